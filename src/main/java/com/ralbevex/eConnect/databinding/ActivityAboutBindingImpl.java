@@ -1,0 +1,322 @@
+package com.ralbevex.eConnect.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.ralbevex.eConnect.R;
+import com.ralbevex.eConnect.pages.setting.vm.AboutVM;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import command.BindingCommand;
+
+/**
+ * <p>Generated Binding Classes.</p>
+ */
+@SuppressWarnings("ALL")
+public class ActivityAboutBindingImpl extends ActivityAboutBinding {
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final ImageView headerImage;
+    @NonNull
+    private final TextView titleText;
+    @NonNull
+    private final TextView introText;
+    @NonNull
+    private final TextView licenseText;
+    @NonNull
+    private final TextView policyText;
+    @NonNull
+    private final LinearLayout contactLayout;
+    @NonNull
+    private final TextView newBadge;
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+
+    static {
+        // This layout has no included layouts to resolve.
+        includedLayouts = null;
+        // Views found only by id take slots 9 to 14. Slots 0 to 8 are the views the layout marks
+        // for binding. The private constructor reads each slot by these numbers, so the two must
+        // agree.
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.about_toolbar, 9);
+        viewIdMap.put(R.id.about_logo, 10);
+        viewIdMap.put(R.id.about_info, 11);
+        viewIdMap.put(R.id.about_upd, 12);
+        viewIdMap.put(R.id.about_company, 13);
+        viewIdMap.put(R.id.about_age, 14);
+    }
+
+    /**
+     * Starts with every bit set, so the first executeBindings runs every branch.
+     */
+    private long dirtyFlags = -1;
+
+    public ActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 slots in all: 9 marked views plus the 6 ids above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewIdMap));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        // Any id other than 8 is left unhandled and returns false.
+        boolean handled;
+        // 8 is the binding variable id of viewModel
+        if (8 == variableId) {
+            setViewModel((AboutVM) value);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void setViewModel(@Nullable AboutVM viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Flag 0x4 means the whole view model was replaced. Every mask in executeBindings
+            // contains it, so every value is read again.
+            dirtyFlags |= 0x4L;
+        }
+        // Listeners on this binding hear of the new view model now. The view update itself is only
+        // scheduled.
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration: 0 for VisNew, 1 for tvVersion. Any
+        // other slot returns false and schedules nothing.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelVisNew((ObservableInt) object, fieldId);
+            case 1:
+                return onChangeViewModelTvVersion((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelVisNew(ObservableInt viewModelVisNew, int fieldId) {
+        // 0: the observable as a whole changed
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            // Returning true asks for a rebind. Any other fieldId returns false and leaves the
+            // views as they are.
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTvVersion(ObservableField<String> viewModelTvVersion, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlagsLocal = 0;
+        synchronized (this) {
+            // Flags are copied and cleared in one locked step. A change that arrives while the
+            // views are being set marks a fresh flag and gets its own pass.
+            dirtyFlagsLocal = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // viewModel.VisNew
+        ObservableInt viewModelVisNew = null;
+        // viewModel.UnInstallSIM
+        BindingCommand viewModelUnInstallSIM = null;
+        // viewModel
+        AboutVM viewModel = this.viewModel;
+        // viewModel.UpdateCommand
+        BindingCommand viewModelUpdateCommand = null;
+        // viewModel.tvVersion
+        ObservableField<String> viewModelTvVersion = null;
+        // viewModel.tvVersion.get()
+        String viewModelTvVersionGet = null;
+        // viewModel.CompanyCommand
+        BindingCommand viewModelCompanyCommand = null;
+        // viewModel.InstallSIM
+        BindingCommand viewModelInstallSIM = null;
+        // viewModel.AgreementCommand
+        BindingCommand viewModelAgreementCommand = null;
+        // viewModel.VisNew.get()
+        int viewModelVisNewGet = 0;
+        // viewModel.refreshCommand
+        BindingCommand viewModelRefreshCommand = null;
+
+        // 0xf covers all four flags: 0x1 VisNew, 0x2 tvVersion, 0x4 viewModel, 0x8 invalidateAll.
+        if ((dirtyFlagsLocal & 0xfL) != 0) {
+
+
+            // 0xd is 0x1|0x4|0x8. The badge is refreshed when VisNew changes, the view model is
+            // replaced, or everything is invalidated.
+            if ((dirtyFlagsLocal & 0xdL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.VisNew
+                        viewModelVisNew = viewModel.VisNew;
+                    }
+                    // This runs even when the value is null, so the listener in slot 0 always
+                    // follows the current VisNew and not a replaced one.
+                    updateRegistration(0, viewModelVisNew);
+
+
+                    // If viewModel or VisNew is null, the value stays 0, which is View.VISIBLE, so
+                    // the badge shows.
+                    if (viewModelVisNew != null) {
+                        // read viewModel.VisNew.get()
+                        viewModelVisNewGet = viewModelVisNew.get();
+                    }
+            }
+            // 0xe is 0x2|0x4|0x8, the same rule as above but for tvVersion.
+            if ((dirtyFlagsLocal & 0xeL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.tvVersion
+                        viewModelTvVersion = viewModel.tvVersion;
+                    }
+                    updateRegistration(1, viewModelTvVersion);
+
+
+                    if (viewModelTvVersion != null) {
+                        // read viewModel.tvVersion.get()
+                        viewModelTvVersionGet = viewModelTvVersion.get();
+                    }
+            }
+            // 0xc is 0x4|0x8. The commands are plain fields, not observed, so they are read again
+            // only when the view model is replaced or everything is invalidated.
+            if ((dirtyFlagsLocal & 0xcL) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.InstallSIM
+                        viewModelInstallSIM = viewModel.InstallSIM;
+                        // read viewModel.AgreementCommand
+                        viewModelAgreementCommand = viewModel.AgreementCommand;
+                        // read viewModel.UnInstallSIM
+                        viewModelUnInstallSIM = viewModel.UnInstallSIM;
+                        // read viewModel.UpdateCommand
+                        viewModelUpdateCommand = viewModel.UpdateCommand;
+                        // read viewModel.refreshCommand
+                        viewModelRefreshCommand = viewModel.refreshCommand;
+                        // read viewModel.CompanyCommand
+                        viewModelCompanyCommand = viewModel.CompanyCommand;
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlagsLocal & 0xdL) != 0) {
+
+            this.newBadge.setVisibility(viewModelVisNewGet);
+        }
+        if ((dirtyFlagsLocal & 0xeL) != 0) {
+
+            // The text passed is null when the view model or tvVersion is missing.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelTvVersionGet);
+        }
+        if ((dirtyFlagsLocal & 0xcL) != 0) {
+
+            // With no view model, each of these views gets a null command.
+            ViewBindingAdapter2.bindCommand(this.headerImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter2.bindCommand(this.titleText, viewModelCompanyCommand, false);
+            ViewBindingAdapter2.bindCommand(this.introText, viewModelAgreementCommand, false);
+            ViewBindingAdapter2.bindCommand(this.licenseText, viewModelInstallSIM, false);
+            ViewBindingAdapter2.bindCommand(this.policyText, viewModelUnInstallSIM, false);
+            ViewBindingAdapter2.bindCommand(this.contactLayout, viewModelUpdateCommand, false);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any set bit counts as pending, including the initial -1.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs. 0x8 is in every mask, so dropping earlier bits loses
+            // no update.
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    private ActivityAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 2 matches the two observable slots. Each cast takes the slot given in viewIdMap, e.g.
+        // ageText is slot 14 for R.id.about_age and versionText is marked slot 2.
+        super(bindingComponent, root, 2
+            , (TextView) bindings[14]
+            , (TextView) bindings[13]
+            , (TextView) bindings[11]
+            , (CircleImageView) bindings[10]
+            , (RelativeLayout) bindings[9]
+            , (CardView) bindings[12]
+            , (TextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the tag the layout used to mark this view, now that the view is held in a field.
+        this.rootLayout.setTag(null);
+        this.headerImage = (ImageView) bindings[1];
+        this.headerImage.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
+        this.introText = (TextView) bindings[4];
+        this.introText.setTag(null);
+        this.licenseText = (TextView) bindings[5];
+        this.licenseText.setTag(null);
+        this.policyText = (TextView) bindings[6];
+        this.policyText.setTag(null);
+        this.contactLayout = (LinearLayout) bindings[7];
+        this.contactLayout.setTag(null);
+        this.newBadge = (TextView) bindings[8];
+        this.newBadge.setTag(null);
+        this.versionText.setTag(null);
+
+        // Stores this binding on the root so a later bind on the same view finds it.
+        setRootTag(root);
+        // Runs last, after every view field is set, so the first pass sees a complete binding.
+        invalidateAll();
+    }
+
+}
+// flag mapping
+//            flag 0 (0x1L): viewModel.VisNew
+//            flag 1 (0x2L): viewModel.tvVersion
+//            flag 2 (0x4L): viewModel
+//            flag 3 (0x8L): null
+//        flag mapping end

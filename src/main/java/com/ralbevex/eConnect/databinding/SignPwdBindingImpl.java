@@ -1,0 +1,433 @@
+package com.ralbevex.eConnect.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.ralbevex.eConnect.R;
+import com.ralbevex.eConnect.pages.sign.SignVM;
+import com.ralbevex.module.base.model.binding.viewadapter.edittext.EditTextBindingAdapter;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+
+import app.config.AppConstants;
+import command.BindingCommand;
+
+/**
+ * Two-way binding for the sign page. User and password text flow both ways, while the tenant name,
+ * eye icon and button visibility flow only from SignVM to the views.
+ */
+public class SignPwdBindingImpl extends SignPwdBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    private final EditText userSecretEd;
+    @NonNull
+    private final TextView titleView;
+    @NonNull
+    private final EditText pwdSecretEd;
+    @NonNull
+    private final ImageView eyeIcon;
+    @NonNull
+    private final Button loginButton;
+    @NonNull
+    private final Button registerButton;
+    // Writes the user text field back into viewModel.userSecret
+    private InverseBindingListener userSecretEdandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String userSecretVar = TextViewBindingAdapter.getTextString(userSecretEd);
+            boolean viewModelJavaLangObjectNull = false;
+            SignVM viewModel = mViewModel;
+            ObservableField<String> viewModelUserSecret = null;
+            boolean viewModelUserSecretJavaLangObjectNull = false;
+
+            // If the view model or its userSecret field is null, the typed text is dropped, not
+            // stored.
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelUserSecret = viewModel.userSecret;
+
+                viewModelUserSecretJavaLangObjectNull = (viewModelUserSecret) != (null);
+
+                if (viewModelUserSecretJavaLangObjectNull) {
+
+                    viewModelUserSecret.set(((String) (userSecretVar)));
+                }
+            }
+        }
+    };
+    // Writes the password text field back into viewModel.pwdSecret
+    private InverseBindingListener pwdSecretEdandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String pwdSecretVar = TextViewBindingAdapter.getTextString(pwdSecretEd);
+            boolean viewModelJavaLangObjectNull = false;
+            SignVM viewModel = mViewModel;
+            ObservableField<String> viewModelPwdSecret = null;
+            boolean viewModelPwdSecretJavaLangObjectNull = false;
+
+            // If the view model or its pwdSecret field is null, the typed text is dropped, not
+            // stored.
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelPwdSecret = viewModel.pwdSecret;
+
+                viewModelPwdSecretJavaLangObjectNull = (viewModelPwdSecret) != (null);
+
+                if (viewModelPwdSecretJavaLangObjectNull) {
+
+                    viewModelPwdSecret.set(((String) (pwdSecretVar)));
+                }
+            }
+        }
+    };
+    // Dirty bits: 0x1 tenantType, 0x2 pwdVis, 0x4 loginMode, 0x8 userSecret,
+    // 0x10 pwdSecret, 0x20 viewModel, 0x40 everything
+    private long mDirtyFlags = -1L;
+
+    public SignPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private SignPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are five observed slots, 0 to 4. Each index must agree with the updateRegistration
+        // calls and the onFieldChange cases.
+        super(bindingComponent, root, 5);
+        // Indices 0 to 6 must match the layout's binding tags; the casts fail if the view order
+        // changes.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.userSecretEd = (EditText) bindings[1];
+        this.userSecretEd.setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
+        this.pwdSecretEd = (EditText) bindings[3];
+        this.pwdSecretEd.setTag(null);
+        this.eyeIcon = (ImageView) bindings[4];
+        this.eyeIcon.setTag(null);
+        this.loginButton = (Button) bindings[5];
+        this.loginButton.setTag(null);
+        this.registerButton = (Button) bindings[6];
+        this.registerButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x40 marks everything dirty, and it is also the only bit that attaches the text
+            // watchers.
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 8 is the id of the viewModel variable
+        if (8 == variableId) {
+            setViewModel((SignVM) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable SignVM ViewModel) {
+
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            // 0x20 makes the next pass re-read every field from the new model and re-register its
+            // observers.
+            mDirtyFlags |= 0x20L;
+        }
+        // 8 must match the id checked in setVariable.
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            // Each case is a slot used by updateRegistration, and the cast must match that slot's
+            // type.
+            case 0:
+                return onChangeViewModelIndexTenant(((ObservableInt) object), fieldId);
+            case 1:
+                return onChangeViewModelPwdVis(((ObservableBoolean) object), fieldId);
+            case 2:
+                return onChangeViewModelSignLoginFlag(((ObservableInt) object), fieldId);
+            case 3:
+                return onChangeViewModelUserSecretEd(((ObservableField<String>) object), fieldId);
+            case 4:
+                return onChangeViewModelPwdSecretEd(((ObservableField<String>) object), fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIndexTenant(ObservableInt ViewModelIndexTenant, int fieldId) {
+        switch (fieldId) {
+            // fieldId 0 means the observable as a whole changed; only that sets a dirty bit.
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPwdVis(ObservableBoolean ViewModelPwdVis, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSignLoginFlag(ObservableInt ViewModelSignLoginFlag, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelUserSecretEd(ObservableField<String> ViewModelUserSecretEd, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPwdSecretEd(ObservableField<String> ViewModelPwdSecretEd, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock. A change arriving mid-pass sets a new
+            // bit and schedules another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SignVM viewModel = mViewModel;
+        String viewModelTenantName = null;
+        ObservableBoolean viewModelPwdVis = null;
+        Drawable viewModelPwdVisDrawable = null;
+        BindingCommand<Void> viewModelLoginCommand = null;
+        BindingCommand<Void> viewModelCloseCommand = null;
+        BindingCommand<Void> viewModelRegisterCommand = null;
+        BindingCommand<Void> viewModelEyeCommand = null;
+        int registerButtonVisibility = 0;
+        int loginButtonVisibility = 0;
+        String viewModelUserSecretGet = null;
+        String viewModelPwdSecretGet = null;
+
+        // 0x7f covers all seven known bits, so any of them runs the read phase.
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+            // Each mask is its own bit plus 0x20 and 0x40, for example 0x61 = 0x40 | 0x20 | 0x1. A
+            // new model or a full refresh therefore re-reads every field.
+            if ((dirtyFlags & 0x61L) != 0) {
+                ObservableInt viewModelTenantType = null;
+                if (viewModel != null) {
+                    viewModelTenantType = viewModel.tenantType;
+                }
+                // Re-points slot 0 at the current model's tenantType, so later changes to it set
+                // bit 0x1.
+                updateRegistration(0, viewModelTenantType);
+                // A null model or field gives index 0, the first company name; an index outside
+                // the array yields a null title.
+                int viewModelTenantTypeGet = 0;
+                if (viewModelTenantType != null) {
+                    viewModelTenantTypeGet = viewModelTenantType.get();
+                }
+                viewModelTenantName = getFromArray(AppConstants.CompanyNames, viewModelTenantTypeGet);
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                if (viewModel != null) {
+                    viewModelPwdVis = viewModel.pwdVis;
+                }
+                updateRegistration(1, viewModelPwdVis);
+                // A null pwdVis counts as hidden and shows the eye-off icon.
+                boolean viewModelPwdVisGet = false;
+                if (viewModelPwdVis != null) {
+                    viewModelPwdVisGet = viewModelPwdVis.get();
+                }
+                if ((dirtyFlags & 0x62L) != 0) {
+                    if (viewModelPwdVisGet) {
+                        dirtyFlags |= 0x400L;
+                    } else {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+
+                viewModelPwdVisDrawable = viewModelPwdVisGet
+                        ? AppCompatResources.getDrawable(eyeIcon.getContext(), R.drawable.ic_eye_on)
+                        : AppCompatResources.getDrawable(eyeIcon.getContext(), R.drawable.ic_eye_off);
+            }
+            // Commands are read as plain fields and are not observed. Replacing one on the model
+            // only takes effect after setViewModel or invalidateAll.
+            if ((dirtyFlags & 0x60L) != 0) {
+                if (viewModel != null) {
+                    viewModelLoginCommand = viewModel.loginCommand;
+                    viewModelCloseCommand = viewModel.closeCommand;
+                    viewModelRegisterCommand = viewModel.registerCommand;
+                    viewModelEyeCommand = viewModel.eyeCommand;
+                }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                ObservableInt viewModelSignLoginFlag = null;
+                if (viewModel != null) {
+                    viewModelSignLoginFlag = viewModel.loginMode;
+                }
+                updateRegistration(2, viewModelSignLoginFlag);
+                // The login button shows only for mode 2 and register only for mode 5. Any other
+                // value, including the 0 from a null model, hides both.
+                int viewModelSignLoginFlagGet = 0;
+                if (viewModelSignLoginFlag != null) {
+                    viewModelSignLoginFlagGet = viewModelSignLoginFlag.get();
+                }
+                boolean signLoginFlagEquals2 = 2 == viewModelSignLoginFlagGet;
+                boolean signLoginFlagEquals5 = 5 == viewModelSignLoginFlagGet;
+                if ((dirtyFlags & 0x64L) != 0) {
+                    if (signLoginFlagEquals2) {
+                        dirtyFlags |= 0x100L;
+                    } else {
+                        dirtyFlags |= 0x80L;
+                    }
+                }
+                if ((dirtyFlags & 0x64L) != 0) {
+                    if (signLoginFlagEquals5) {
+                        dirtyFlags |= 0x1000L;
+                    } else {
+                        dirtyFlags |= 0x800L;
+                    }
+                }
+
+                loginButtonVisibility = signLoginFlagEquals2 ? View.VISIBLE : View.GONE;
+                registerButtonVisibility = signLoginFlagEquals5 ? View.VISIBLE : View.GONE;
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                ObservableField<String> viewModelUserSecret = null;
+                if (viewModel != null) {
+                    viewModelUserSecret = viewModel.userSecret;
+                }
+                updateRegistration(3, viewModelUserSecret);
+
+                if (viewModelUserSecret != null) {
+                    viewModelUserSecretGet = viewModelUserSecret.get();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                ObservableField<String> viewModelPwdSecret = null;
+                if (viewModel != null) {
+                    viewModelPwdSecret = viewModel.pwdSecret;
+                }
+                updateRegistration(4, viewModelPwdSecret);
+
+                if (viewModelPwdSecret != null) {
+                    viewModelPwdSecretGet = viewModelPwdSecret.get();
+                }
+            }
+        }
+        // setText leaves the field alone when the content is unchanged, so echoing the inverse
+        // listener's own write does not reset the cursor.
+        if ((dirtyFlags & 0x68L) != 0) {
+            TextViewBindingAdapter.setText(this.userSecretEd, viewModelUserSecretGet);
+        }
+        // Watchers are attached only on a full refresh, so they are installed once after
+        // construction.
+        if ((dirtyFlags & 0x40L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.userSecretEd, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, userSecretEdandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.pwdSecretEd, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, pwdSecretEdandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, viewModelTenantName);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+            ViewBindingAdapter2.bindOnClick(this.titleView, viewModelCloseCommand, false);
+            ViewBindingAdapter2.bindOnClick(this.eyeIcon, viewModelEyeCommand, false);
+            ViewBindingAdapter2.bindOnClick(this.loginButton, viewModelLoginCommand, false);
+            ViewBindingAdapter2.bindOnClick(this.registerButton, viewModelRegisterCommand, false);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            TextViewBindingAdapter.setText(this.pwdSecretEd, viewModelPwdSecretGet);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            // The toggle receives the observable itself, not its current value.
+            EditTextBindingAdapter.bindPasswordToggle(this.pwdSecretEd, viewModelPwdVis);
+            ImageViewBindingAdapter.setImageDrawable(this.eyeIcon, viewModelPwdVisDrawable);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            this.loginButton.setVisibility(loginButtonVisibility);
+            this.registerButton.setVisibility(registerButtonVisibility);
+        }
+    }
+}

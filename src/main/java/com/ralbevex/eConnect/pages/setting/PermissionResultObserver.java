@@ -1,0 +1,48 @@
+package com.ralbevex.eConnect.pages.setting;
+
+import com.ralbevex.eConnect.utils.AppUtils;
+import com.ralbevex.module.base.utils.ToastUtils;
+
+import annotation.Nullable2;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Gets one combined result for the read and write requests. It is true only when every requested
+ * permission was granted.
+ */
+class PermissionResultObserver implements Observer<Boolean> {
+
+    public final PermissionCallback callback;
+
+    public PermissionResultObserver(PermissionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSubscribe(@Nullable2 Disposable d) {
+    }
+
+    @Override
+    public void onNext(@Nullable2 Boolean result) {
+        if (!result) {
+            ToastUtils.show("缺少必要权限");
+        } else {
+            // On a grant the save goes ahead with the image held by the callback.
+            AppUtils.preloadImage(callback.activity, callback.info.getUrl());
+        }
+    }
+
+    /**
+     * Errors and completion are ignored, so nothing is saved and no toast is shown.
+     */
+    @Override
+    public void onError(@Nullable2 Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ralbevex.module.base.utils;
+
+public class UtilsMarker {
+}
