@@ -187,7 +187,8 @@ public class AppDatabase implements DataStore {
 
     /**
      * An empty type, or the one fixed id, returns all messages. Otherwise the type is matched as a
-     * LIKE substring, so % and _ in it act as wildcards. Newest PublishDate comes first.
+     * LIKE substring, so % and _ in it act as wildcards. Newest PublishDate comes first. Page
+     * messageHome (from 1) holds 20 rows; soft-deleted rows (DelStatus "1") are left out.
      */
     @Override
     public List<MsgEntity> getMsgsByType(int messageHome, String msgType) {
@@ -195,8 +196,9 @@ public class AppDatabase implements DataStore {
         if (StringUtils.isNotEmpty(msgType) && !"b4329a76ecd34946ad5a4f2f51531477".equals(msgType)) {
             queryBuilder.where(MsgEntityDao.Properties.MsgType.like("%" + msgType + "%"));
         }
+        queryBuilder.whereOr(MsgEntityDao.Properties.DelStatus.isNull(), MsgEntityDao.Properties.DelStatus.notEq("1"));
         queryBuilder.orderDesc(MsgEntityDao.Properties.PublishDate);
-        return queryBuilder.list();
+        return queryBuilder.limit(20).offset((messageHome - 1) * 20).list();
     }
 
     /**

@@ -56,7 +56,7 @@ public interface DataStore {
     void deleteDrafts(DraftEntity... entities);
 
     /**
-     * An empty type returns all messages, newest first.
+     * An empty type returns all messages, newest first, 20 per page (from 1), without soft-deleted ones.
      */
     List<MsgEntity> getMsgsByType(int messageHome, String type);
 

@@ -35,19 +35,22 @@ import com.ralbevex.module.base.model.bean.HttpResponse;
 import app.network.ApiService;
 import app.network.ApiServiceImpl;
 
-import base.AppModel;
+import mvvm.AppModel;
 
 import client.NetworkHolder;
 
 import data.local.AppDatabase;
 import data.local.DataStore;
 
-import io.reactivex.rxjava3.core.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import labels.LabelItem;
+import label.LabelItem;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -99,12 +102,12 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MomentEntity>>> queryTopicMoments(String topicId, int page) {
+    public Observable<HttpResponse<PageResponse<MomentEntity>>> queryTopicMoments(String topicId, int page) {
         return remote.queryTopicMoments(topicId, page);
     }
 
     @Override
-    public o_2<HttpResponse<VersionResult>> checkVersion() {
+    public Observable<HttpResponse<VersionResult>> checkVersion() {
         return remote.checkVersion();
     }
 
@@ -118,57 +121,57 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public void saveApplets(List<AppletEntity> list) {
-        local.saveApplets(list);
+    public void replaceApplets(List<AppletEntity> list) {
+        local.replaceApplets(list);
     }
 
     @Override
-    public o_2<HttpResponse> logout() {
+    public Observable<HttpResponse> logout() {
         return remote.logout();
     }
 
     @Override
-    public o_2<HttpResponse<List<CertificateModel>>> getCertificates() {
+    public Observable<HttpResponse<List<CertificateModel>>> getCertificates() {
         return remote.getCertificates();
     }
 
     @Override
-    public o_2<HttpResponse> deleteMoment(String id) {
+    public Observable<HttpResponse> deleteMoment(String id) {
         return remote.deleteMoment(id);
     }
 
     @Override
-    public o_2<HttpResponse<List<DocumentBean>>> getDocuments() {
+    public Observable<HttpResponse<List<DocumentBean>>> getDocuments() {
         return remote.getDocuments();
     }
 
     @Override
-    public o_2<HttpResponse<List<TopicEntity>>> getTopics() {
-        return remote.getTopics();
+    public Observable<HttpResponse<List<TopicEntity>>> requestTopics() {
+        return remote.requestTopics();
     }
 
     @Override
-    public void deleteApplets(AppletEntity... applets) {
-        local.deleteApplets(applets);
+    public void updateApplets(AppletEntity... applets) {
+        local.updateApplets(applets);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<LabelInfo>>> applyTags(int page) {
+    public Observable<HttpResponse<PageResponse<LabelInfo>>> applyTags(int page) {
         return remote.applyTags(page);
     }
 
     @Override
-    public o_2<HttpResponse<TurnApproveResult>> turnApprove(String id) {
+    public Observable<HttpResponse<TurnApproveResult>> turnApprove(String id) {
         return remote.turnApprove(id);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> verifyPhone(String phone) {
+    public Observable<HttpResponse<Boolean>> verifyPhone(String phone) {
         return remote.verifyPhone(phone);
     }
 
     @Override
-    public o_2<HttpResponse<SurveyResult>> getSurvey(String id) {
+    public Observable<HttpResponse<SurveyResult>> getSurvey(String id) {
         return remote.getSurvey(id);
     }
 
@@ -178,12 +181,12 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MsgResult>>> queryMessages(String msgId, int page) {
+    public Observable<HttpResponse<PageResponse<MsgResult>>> queryMessages(String msgId, int page) {
         return remote.queryMessages(msgId, page);
     }
 
     @Override
-    public o_2<HttpResponse<List<AppletEntity>>> getApplets() {
+    public Observable<HttpResponse<List<AppletEntity>>> getApplets() {
         return remote.getApplets();
     }
 
@@ -197,42 +200,42 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<LoginResult>> login(String userInfo, String userPwd, String deviceInfo) {
+    public Observable<HttpResponse<LoginResult>> login(String userInfo, String userPwd, String deviceInfo) {
         return remote.login(userInfo, userPwd, deviceInfo);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> checkAccount(String account) {
+    public Observable<HttpResponse<Boolean>> checkAccount(String account) {
         return remote.checkAccount(account);
     }
 
     @Override
-    public o_2<HttpResponse<CreateOrderResult>> createOrder(String id, boolean flag, String type) {
+    public Observable<HttpResponse<CreateOrderResult>> createOrder(String id, boolean flag, String type) {
         return remote.createOrder(id, flag, type);
     }
 
     @Override
-    public MsgEntity getMessageById(String id) {
-        return local.getMessageById(id);
+    public MsgEntity getMsgById(String id) {
+        return local.getMsgById(id);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MsgResult>>> queryMsgsByType(String type, int page) {
+    public Observable<HttpResponse<PageResponse<MsgResult>>> queryMsgsByType(String type, int page) {
         return remote.queryMsgsByType(type, page);
     }
 
     @Override
-    public o_2<HttpResponse<List<AppletResult>>> searchApplets(String keyword) {
+    public Observable<HttpResponse<List<AppletResult>>> searchApplets(String keyword) {
         return remote.searchApplets(keyword);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<ArticleBean>>> queryArticles(String articleId, int page) {
+    public Observable<HttpResponse<PageResponse<ArticleBean>>> queryArticles(String articleId, int page) {
         return remote.queryArticles(articleId, page);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> updateUserInfo(Map<String, Object> params) {
+    public Observable<HttpResponse<Boolean>> updateUserInfo(Map<String, Object> params) {
         return remote.updateUserInfo(params);
     }
 
@@ -247,32 +250,32 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MediaBean>>> queryMedia(String type, int pageNo) {
+    public Observable<HttpResponse<PageResponse<MediaBean>>> queryMedia(String type, int pageNo) {
         return remote.queryMedia(type, pageNo);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> bindPhone(String phone, String code) {
+    public Observable<HttpResponse<Boolean>> bindPhone(String phone, String code) {
         return remote.bindPhone(phone, code);
     }
 
     @Override
-    public List<TopicEntity> getLocalTopics() {
-        return local.getLocalTopics();
+    public List<TopicEntity> getTopics() {
+        return local.getTopics();
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> postForm(String id, Map<String, Object> params) {
+    public Observable<HttpResponse<Boolean>> postForm(String id, Map<String, Object> params) {
         return remote.postForm(id, params);
     }
 
     @Override
-    public o_2<HttpResponse<String>> requestSmsCode(String phone, String type, String sign) {
+    public Observable<HttpResponse<String>> requestSmsCode(String phone, String type, String sign) {
         return remote.requestSmsCode(phone, type, sign);
     }
 
     @Override
-    public o_2<HttpResponse<LoginResult>> loginWithCode(String phone, String code, int type, String deviceInfo) {
+    public Observable<HttpResponse<LoginResult>> loginWithCode(String phone, String code, int type, String deviceInfo) {
         return remote.loginWithCode(phone, code, type, deviceInfo);
     }
 
@@ -281,7 +284,7 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
      * HttpResponse wrapper. Callers cannot read a response envelope from it.
      */
     @Override
-    public o_2<LoginResult> refreshToken(String token) {
+    public Observable<LoginResult> refreshToken(String token) {
         return remote.refreshToken(token);
     }
 
@@ -291,27 +294,27 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> followUser(String userId) {
+    public Observable<HttpResponse<Boolean>> followUser(String userId) {
         return remote.followUser(userId);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<DocumentBean>>> queryDocuments(int page, List<LabelItem> labels, String keyword) {
+    public Observable<HttpResponse<PageResponse<DocumentBean>>> queryDocuments(int page, List<LabelItem> labels, String keyword) {
         return remote.queryDocuments(page, labels, keyword);
     }
 
     @Override
-    public o_2<HttpResponse<FocusResult>> getFocus() {
+    public Observable<HttpResponse<FocusResult>> getFocus() {
         return remote.getFocus();
     }
 
     @Override
-    public o_2<HttpResponse<AuthApproveResult>> authApprove(String id) {
+    public Observable<HttpResponse<AuthApproveResult>> authApprove(String id) {
         return remote.authApprove(id);
     }
 
     @Override
-    public o_2<HttpResponse<OssAuthResult>> getOssAuth(String type) {
+    public Observable<HttpResponse<OssAuthResult>> getOssAuth(String type) {
         return remote.getOssAuth(type);
     }
 
@@ -321,22 +324,22 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
      * mixing up the two methods is easy.
      */
     @Override
-    public List<MsgEntity> getMessages(int page, String type) {
-        return local.getMessages(page, type);
+    public List<MsgEntity> getMsgsByType(int page, String type) {
+        return local.getMsgsByType(page, type);
     }
 
     @Override
-    public o_2<HttpResponse<List<NewsBean>>> getNews() {
+    public Observable<HttpResponse<List<NewsBean>>> getNews() {
         return remote.getNews();
     }
 
     @Override
-    public o_2<HttpResponse<MomentEntity>> publishMoment(Map<String, Object> params) {
+    public Observable<HttpResponse<MomentEntity>> publishMoment(Map<String, Object> params) {
         return remote.publishMoment(params);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> likeMoment(String momentId, String userId) {
+    public Observable<HttpResponse<Boolean>> likeMoment(String momentId, String userId) {
         return remote.likeMoment(momentId, userId);
     }
 
@@ -346,77 +349,77 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<AppletResult>> getAppletDetail(String id) {
+    public Observable<HttpResponse<AppletResult>> getAppletDetail(String id) {
         return remote.getAppletDetail(id);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<TopicBean>>> queryTopics(String type, String matter, int page) {
+    public Observable<HttpResponse<PageResponse<TopicBean>>> queryTopics(String type, String matter, int page) {
         return remote.queryTopics(type, matter, page);
     }
 
     @Override
-    public o_2<HttpResponse<Map<String, Object>>> getAppParams(String code) {
+    public Observable<HttpResponse<Map<String, Object>>> getAppParams(String code) {
         return remote.getAppParams(code);
     }
 
     @Override
-    public o_2<HttpResponse<LoginResult>> loginByToken(String token) {
+    public Observable<HttpResponse<LoginResult>> loginByToken(String token) {
         return remote.loginByToken(token);
     }
 
     @Override
-    public o_2<HttpResponse<UserInfo>> getUserInfo(String userId) {
+    public Observable<HttpResponse<UserInfo>> getUserInfo(String userId) {
         return remote.getUserInfo(userId);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<VideoBean>>> queryVideos(int pageNo, List<String> tags) {
+    public Observable<HttpResponse<PageResponse<VideoBean>>> queryVideos(int pageNo, List<String> tags) {
         return remote.queryVideos(pageNo, tags);
     }
 
     @Override
-    public o_2<HttpResponse<String>> getShareUrl(String id) {
+    public Observable<HttpResponse<String>> getShareUrl(String id) {
         return remote.getShareUrl(id);
     }
 
     @Override
-    public o_2<HttpResponse<String>> resetPassword(String phone, String code, String pwd) {
+    public Observable<HttpResponse<String>> resetPassword(String phone, String code, String pwd) {
         return remote.resetPassword(phone, code, pwd);
     }
 
     @Override
-    public o_2<HttpResponse<String>> getAgreement(String type) {
+    public Observable<HttpResponse<String>> getAgreement(String type) {
         return remote.getAgreement(type);
     }
 
     @Override
-    public void insertMessages(MsgEntity... messages) {
-        local.insertMessages(messages);
+    public void deleteMsgs(MsgEntity... messages) {
+        local.deleteMsgs(messages);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> checkSignIn() {
+    public Observable<HttpResponse<Boolean>> checkSignIn() {
         return remote.checkSignIn();
     }
 
     @Override
-    public void updateMessages(MsgEntity... messages) {
-        local.updateMessages(messages);
+    public void updateMsgs(MsgEntity... messages) {
+        local.updateMsgs(messages);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> updatePassword(String oldPwd, String newPwd) {
+    public Observable<HttpResponse<Boolean>> updatePassword(String oldPwd, String newPwd) {
         return remote.updatePassword(oldPwd, newPwd);
     }
 
     @Override
-    public o_2<HttpResponse<List<AppletEntity>>> getAppletsByType(String type) {
+    public Observable<HttpResponse<List<AppletEntity>>> getAppletsByType(String type) {
         return remote.getAppletsByType(type);
     }
 
     @Override
-    public o_2<HttpResponse<List<MediaBean>>> getMediaList() {
+    public Observable<HttpResponse<List<MediaBean>>> getMediaList() {
         return remote.getMediaList();
     }
 
@@ -430,55 +433,52 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<List<ArticleBean>>> getArticleList() {
+    public Observable<HttpResponse<List<ArticleBean>>> getArticleList() {
         return remote.getArticleList();
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> deleteMessages(String[] ids) {
+    public Observable<HttpResponse<Boolean>> deleteMessages(String[] ids) {
         return remote.deleteMessages(ids);
     }
 
     @Override
-    public o_2<HttpResponse<List<FileSpaceResult>>> getFileSpaces() {
+    public Observable<HttpResponse<List<FileSpaceResult>>> getFileSpaces() {
         return remote.getFileSpaces();
     }
 
-    /**
-     * This list form is the only replace method here that takes a List rather than varargs.
-     */
     @Override
-    public void replaceMessages(List<MsgEntity> list) {
-        local.replaceMessages(list);
+    public void saveMsgs(List<MsgEntity> list) {
+        local.saveMsgs(list);
     }
 
     @Override
-    public o_2<HttpResponse<TopicInfoResult>> getTopicInfo(String topicId) {
+    public Observable<HttpResponse<TopicInfoResult>> getTopicInfo(String topicId) {
         return remote.getTopicInfo(topicId);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MomentEntity>>> queryMoments(String momentId, String userId, boolean isApp) {
+    public Observable<HttpResponse<PageResponse<MomentEntity>>> queryMoments(String momentId, String userId, boolean isApp) {
         return remote.queryMoments(momentId, userId, isApp);
     }
 
     @Override
-    public o_2<HttpResponse> register(String idCard, String tel, String code, String pwd, String org) {
+    public Observable<HttpResponse> register(String idCard, String tel, String code, String pwd, String org) {
         return remote.register(idCard, tel, code, pwd, org);
     }
 
     @Override
-    public o_2<HttpResponse> unbind(String userId) {
+    public Observable<HttpResponse> unbind(String userId) {
         return remote.unbind(userId);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> reportMoment(String momentId, String reason) {
+    public Observable<HttpResponse<Boolean>> reportMoment(String momentId, String reason) {
         return remote.reportMoment(momentId, reason);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> collectArticle(String articleId) {
+    public Observable<HttpResponse<Boolean>> collectArticle(String articleId) {
         return remote.collectArticle(articleId);
     }
 
@@ -487,22 +487,22 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
      * cast items themselves.
      */
     @Override
-    public o_2<HttpResponse<PageResponse>> queryCollections(int page) {
+    public Observable<HttpResponse<PageResponse>> queryCollections(int page) {
         return remote.queryCollections(page);
     }
 
     @Override
-    public o_2<HttpResponse> reportIssue(String userId, String errLog, String idCard, String imei) {
+    public Observable<HttpResponse> reportIssue(String userId, String errLog, String idCard, String imei) {
         return remote.reportIssue(userId, errLog, idCard, imei);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<ArticleBean>>> queryArticlesByLabels(int page, List<LabelItem> labels) {
+    public Observable<HttpResponse<PageResponse<ArticleBean>>> queryArticlesByLabels(int page, List<LabelItem> labels) {
         return remote.queryArticlesByLabels(page, labels);
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<MomentEntity>>> queryUserMoments(String userId, int page) {
+    public Observable<HttpResponse<PageResponse<MomentEntity>>> queryUserMoments(String userId, int page) {
         return remote.queryUserMoments(userId, page);
     }
 
@@ -512,17 +512,17 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<MsgResult>> getMessage(String msgId) {
+    public Observable<HttpResponse<MsgResult>> getMessage(String msgId) {
         return remote.getMessage(msgId);
     }
 
     @Override
-    public o_2<HttpResponse<List<BannerBean>>> getBanners(String type) {
+    public Observable<HttpResponse<List<BannerBean>>> getBanners(String type) {
         return remote.getBanners(type);
     }
 
     @Override
-    public o_2<HttpResponse> joinOrg(String userId, String orgId) {
+    public Observable<HttpResponse> joinOrg(String userId, String orgId) {
         return remote.joinOrg(userId, orgId);
     }
 
@@ -536,27 +536,27 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
     }
 
     @Override
-    public o_2<HttpResponse<String>> postData(String id, Map<String, Object> params) {
+    public Observable<HttpResponse<String>> postData(String id, Map<String, Object> params) {
         return remote.postData(id, params);
     }
 
     @Override
-    public o_2<HttpResponse<Boolean>> checkToken() {
+    public Observable<HttpResponse<Boolean>> checkToken() {
         return remote.checkToken();
     }
 
     @Override
-    public o_2<HttpResponse<PageResponse<VideoBean>>> queryVideosByTopics(int page, List<TopicEntity> topics) {
+    public Observable<HttpResponse<PageResponse<VideoBean>>> queryVideosByTopics(int page, List<TopicEntity> topics) {
         return remote.queryVideosByTopics(page, topics);
     }
 
     @Override
-    public o_2<HttpResponse<String>> uploadFile(String path, String type) {
+    public Observable<HttpResponse<String>> uploadFile(String path, String type) {
         return remote.uploadFile(path, type);
     }
 
     @Override
-    public o_2<HttpResponse<List<AppletEntity>>> getCommonApplets() {
+    public Observable<HttpResponse<List<AppletEntity>>> getCommonApplets() {
         return remote.getCommonApplets();
     }
 
@@ -569,7 +569,75 @@ public class DataRepository extends AppModel implements ApiService, DataStore {
      * The message id here is an int, while the other message calls take String ids.
      */
     @Override
-    public o_2<HttpResponse<List<UnReadResult>>> getUnreadMsgs(int msgId) {
+    public Observable<HttpResponse<List<UnReadResult>>> getUnreadMsgs(int msgId) {
         return remote.getUnreadMsgs(msgId);
+    }
+
+    @Override
+    public Observable<HttpResponse> cancelAccount(String tel, String code) {
+        return remote.cancelAccount(tel, code);
+    }
+
+    @Override
+    public Observable<HttpResponse<Boolean>> checkStatus(String unionId) {
+        return remote.checkStatus(unionId);
+    }
+
+    @Override
+    public Observable<HttpResponse<Boolean>> checkUpdate() {
+        return remote.checkUpdate();
+    }
+
+    @Override
+    public Observable<HttpResponse<Boolean>> removeFavorite(String platForm) {
+        return remote.removeFavorite(platForm);
+    }
+
+    @Override
+    public Observable<HttpResponse<Boolean>> checkPhone(String since) {
+        return remote.checkPhone(since);
+    }
+
+    @Override
+    public Observable<HttpResponse<String>> uploadFile(String platForm, String orgCode, String account) {
+        return remote.uploadFile(platForm, orgCode, account);
+    }
+
+    @Override
+    public Observable<HttpResponse<String>> getSmsToken(String realName, String idCard) {
+        return remote.getSmsToken(realName, idCard);
+    }
+
+    @Override
+    public Observable<HttpResponse<String>> getSignature(String certifyId) {
+        return remote.getSignature(certifyId);
+    }
+
+    /**
+     * The request-body forms below are what the list/path forms above build and send.
+     */
+    @Override
+    public Observable<HttpResponse<PageResponse<ArticleBean>>> queryArticlesByLabels(Map<String, Object> body) {
+        return remote.queryArticlesByLabels(body);
+    }
+
+    @Override
+    public Observable<HttpResponse<PageResponse<DocumentBean>>> queryDocuments(Map<String, Object> body) {
+        return remote.queryDocuments(body);
+    }
+
+    @Override
+    public Observable<HttpResponse<PageResponse<VideoBean>>> queryVideos(Map<String, Object> body) {
+        return remote.queryVideos(body);
+    }
+
+    @Override
+    public Observable<HttpResponse<PageResponse<VideoBean>>> queryVideosByTopics(Map<String, Object> body) {
+        return remote.queryVideosByTopics(body);
+    }
+
+    @Override
+    public Observable<HttpResponse<String>> uploadFile(MultipartBody.Part file, RequestBody type) {
+        return remote.uploadFile(file, type);
     }
 }

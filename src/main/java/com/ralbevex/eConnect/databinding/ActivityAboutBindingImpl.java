@@ -184,7 +184,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
                     if (viewModel != null) {
                         // read viewModel.VisNew
-                        viewModelVisNew = viewModel.VisNew;
+                        viewModelVisNew = viewModel.updateVisibility;
                     }
                     // This runs even when the value is null, so the listener in slot 0 always
                     // follows the current VisNew and not a replaced one.
@@ -203,7 +203,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
                     if (viewModel != null) {
                         // read viewModel.tvVersion
-                        viewModelTvVersion = viewModel.tvVersion;
+                        viewModelTvVersion = viewModel.versionName;
                     }
                     updateRegistration(1, viewModelTvVersion);
 
@@ -219,17 +219,17 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
                     if (viewModel != null) {
                         // read viewModel.InstallSIM
-                        viewModelInstallSIM = viewModel.InstallSIM;
+                        viewModelInstallSIM = viewModel.conventionCommand;
                         // read viewModel.AgreementCommand
-                        viewModelAgreementCommand = viewModel.AgreementCommand;
+                        viewModelAgreementCommand = viewModel.agreementCommand;
                         // read viewModel.UnInstallSIM
-                        viewModelUnInstallSIM = viewModel.UnInstallSIM;
+                        viewModelUnInstallSIM = viewModel.privacyCommand;
                         // read viewModel.UpdateCommand
-                        viewModelUpdateCommand = viewModel.UpdateCommand;
+                        viewModelUpdateCommand = viewModel.checkUpdateCommand;
                         // read viewModel.refreshCommand
                         viewModelRefreshCommand = viewModel.refreshCommand;
                         // read viewModel.CompanyCommand
-                        viewModelCompanyCommand = viewModel.CompanyCommand;
+                        viewModelCompanyCommand = viewModel.partnersCommand;
                     }
             }
         }

@@ -47,7 +47,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
      * <p>Field <code>ActivityAgreementBinding.viewModel</code></p>
      */
     @Bindable
-    public BaseVM viewModel;
+    public BaseVM mViewModel;
 
     /**
      * <p>Set binding variable <code>ActivityAgreementBinding.viewModel</code></p>
@@ -57,7 +57,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BaseVM viewModel);
 
     /**
-     * <p>getter for the binding variable {@link #viewModel}.</p>
+     * <p>getter for the binding variable {@link #mViewModel}.</p>
      *
      * @return viewModel <p>Field value it needs in order to get</p>
      **/
@@ -65,7 +65,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
     public BaseVM getViewModel() {
         // Returns the field as last set. It is null until setViewModel runs, and reading it starts
         // no rebind.
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -133,7 +133,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.tvTitle
-                    viewModelTvTitle = viewModel.tvTitle;
+                    viewModelTvTitle = viewModel.message;
                 }
                 // Slot 0 is re-registered on every relevant pass, so listening follows the current
                 // tvTitle. A null field ends the listening.
@@ -159,7 +159,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
                 boolean viewModelRefreshCommandCanExecute0 = false;
 
 
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

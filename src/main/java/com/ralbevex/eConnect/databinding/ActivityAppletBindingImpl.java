@@ -127,7 +127,7 @@ public class ActivityAppletBindingImpl extends ActivityAppletBinding  {
 
 
             // canExecute is passed as false on every pass.
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
         }
     }
     // dirty flag

@@ -245,7 +245,7 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.tvTitle
-                        viewModelTvTitle = viewModel.tvTitle;
+                        viewModelTvTitle = viewModel.message;
                     }
                     // Registration is redone on every pass. After a view model swap, the old
                     // observable no longer triggers changes, and a null unregisters slot 0.
@@ -263,15 +263,15 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.tabArticleCommand
-                        viewModelTabArticleCommand = viewModel.tabArticleCommand;
+                        viewModelTabArticleCommand = viewModel.articleTabCommand;
                         // read viewModel.edSearchCommand
-                        viewModelEdSearchCommand = viewModel.edSearchCommand;
+                        viewModelEdSearchCommand = viewModel.searchCommand;
                         // read viewModel.tabVideoCommand
-                        viewModelTabVideoCommand = viewModel.tabVideoCommand;
+                        viewModelTabVideoCommand = viewModel.videoTabCommand;
                         // read viewModel.toggleSearchCommand
                         viewModelToggleSearchCommand = viewModel.toggleSearchCommand;
                         // read viewModel.imageIconCommand
-                        viewModelImageIconCommand = viewModel.imageIconCommand;
+                        viewModelImageIconCommand = viewModel.refreshCommand;
                     }
             }
             // 0x32 adds selectedTab (0x2).
@@ -388,10 +388,10 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
             EditTextBindingAdapter.onTextChangedCommand(this.edSearch, viewModelEdSearchCommand);
-            ViewBindingAdapter2.onClickCommand(this.searchIcon, viewModelToggleSearchCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.imageIcon, viewModelImageIconCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.tabArticleText, viewModelTabArticleCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.tabVideoText, viewModelTabVideoCommand, false);
+            ViewBindingAdapter2.bindCommand(this.searchIcon, viewModelToggleSearchCommand, false);
+            ViewBindingAdapter2.bindCommand(this.imageIcon, viewModelImageIconCommand, false);
+            ViewBindingAdapter2.bindCommand(this.tabArticleText, viewModelTabArticleCommand, false);
+            ViewBindingAdapter2.bindCommand(this.tabVideoText, viewModelTabVideoCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

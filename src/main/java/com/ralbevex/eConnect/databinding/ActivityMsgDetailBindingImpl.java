@@ -9,7 +9,7 @@ import com.ralbevex.eConnect.R;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
 import command.BindingCommand;
-import refresh.SwipeRefreshBindings;
+import swiperefresh.SwipeRefreshBindings;
 
 /**
  * Keeps the title, the refresh spinner and the two commands in step with MsgVM. Slot 0 observes

@@ -296,7 +296,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
                     if (viewModel != null) {
                         viewModelPublishCommand = viewModel.publishCommand;
-                        viewModelToolbarCommand = viewModel.refresh;
+                        viewModelToolbarCommand = viewModel.refreshCommand;
                         viewModelDismissCommand = viewModel.dismissCommand;
                         viewModelCloseCommand = viewModel.closeCommand;
                         viewModelNoopCommand = viewModel.noopCommand;
@@ -311,7 +311,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
                         // read viewModel.topics
                         viewModelTopicList = viewModel.topics;
                         // read viewModel.topicLabelFormatter
-                        viewModelTopicLabelFormatter = viewModel.topicLabelFormatter;
+                        viewModelTopicLabelFormatter = viewModel.topicLabelProvider;
                     }
                     // This points slot 0 at the current list and drops the listener on any
                     // previous one. With a null list, nothing is observed.
@@ -472,14 +472,14 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
             // A null model leaves every command null here.
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelToolbarCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView10, viewModelExitCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView11, viewModelDismissCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView12, viewModelReloadCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView13, viewModelTopicsCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView14, viewModelCloseCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView2, viewModelPublishCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.reprintLayout, viewModelNoopCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelToolbarCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelExitCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelDismissCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelReloadCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView13, viewModelTopicsCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView14, viewModelCloseCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelPublishCommand, false);
+            ViewBindingAdapter2.bindCommand(this.reprintLayout, viewModelNoopCommand, false);
         }
     }
     // dirty flag

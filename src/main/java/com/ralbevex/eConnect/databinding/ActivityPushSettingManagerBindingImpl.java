@@ -117,14 +117,14 @@ public class ActivityPushSettingManagerBindingImpl extends ActivityPushSettingMa
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 // read viewModel.refresh
-                viewModelRefresh = viewModel.refresh;
+                viewModelRefresh = viewModel.refreshCommand;
             }
         }
         // batch finished
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefresh, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefresh, false);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.reprintTitle.setTag(null);
+        this.titleTextView.setTag(null);
         setRootTag(root);
         // This sets only the invalidate-all bit 0x4, which every mask below includes, so the first
         // pass writes every view.
@@ -142,7 +142,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.tvTitle
-                    viewModelTvTitle = viewModel.tvTitle;
+                    viewModelTvTitle = viewModel.message;
                 }
                 // This runs even with null so that the listener on a previous tvTitle is dropped
                 // when the view model is replaced.
@@ -161,10 +161,10 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
                     viewModelRefreshCommand = viewModel.refreshCommand;
                 }
 
-                ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefreshCommand, false);
+                ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.reprintTitle, viewModelTvTitleGet);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelTvTitleGet);
         }
     }
 }

@@ -136,9 +136,9 @@ public class ActivityScanSignBindingImpl extends ActivityScanSignBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model, each of the three views gets a null command.
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView2, viewModelConfirmLoginCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView3, viewModelCloseCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelConfirmLoginCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelCloseCmd, false);
         }
     }
 }

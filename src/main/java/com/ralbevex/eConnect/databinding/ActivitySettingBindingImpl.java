@@ -233,19 +233,19 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
                 if (viewModel != null) {
                     viewModelAgreementCmd = viewModel.agreementCmd;
-                    viewModelNinthItemCmd = viewModel.ninthItemCmd;
-                    viewModelFirstItemCmd = viewModel.firstItemCmd;
-                    viewModelThirdItemCmd = viewModel.thirdItemCmd;
-                    viewModelVersionItemCmd = viewModel.versionItemCmd;
-                    viewModelFourthItemCmd = viewModel.fourthItemCmd;
-                    viewModelTenthItemCmd = viewModel.tenthItemCmd;
+                    viewModelNinthItemCmd = viewModel.cancelAccountCmd;
+                    viewModelFirstItemCmd = viewModel.personalDetailCmd;
+                    viewModelThirdItemCmd = viewModel.changePhoneCmd;
+                    viewModelVersionItemCmd = viewModel.versionCheckCmd;
+                    viewModelFourthItemCmd = viewModel.changePwdCmd;
+                    viewModelTenthItemCmd = viewModel.exitCmd;
                     viewModelAboutUsCmd = viewModel.aboutUsCmd;
-                    viewModelSeventhItemCmd = viewModel.seventhItemCmd;
-                    viewModelManagerItemCmd = viewModel.managerItemCmd;
+                    viewModelSeventhItemCmd = viewModel.partnersCmd;
+                    viewModelManagerItemCmd = viewModel.accreditCmd;
                     viewModelPrivacyCmd = viewModel.privacyCmd;
                     viewModelLogoutCmd = viewModel.logoutCmd;
                     viewModelRefreshCommand = viewModel.refreshCommand;
-                    viewModelFifthItemCmd = viewModel.fifthItemCmd;
+                    viewModelFifthItemCmd = viewModel.notifyConfigCmd;
                 }
             }
             // 0xd is visNew 0x1, viewModel 0x4 and invalidate-all 0x8. An isManager change alone
@@ -254,7 +254,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visNew
-                    viewModelVisNew = viewModel.visNew;
+                    viewModelVisNew = viewModel.updateVisibility;
                 }
                 // Registering null drops the observer on the previous visNew when the view model
                 // is replaced.
@@ -270,7 +270,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
                 if (viewModel != null) {
                     // read viewModel.isManager
-                    viewModelIsManager = viewModel.isManager;
+                    viewModelIsManager = viewModel.adminFlag;
                 }
                 // Local id 1 must match case 1 in onFieldChange, or isManager changes never mark
                 // 0x2.
@@ -298,20 +298,20 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         }
         // View 13 gets no click command here, and only its visibility is bound.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView10, viewModelNinthItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView11, viewModelTenthItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView12, viewModelVersionItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView14, viewModelAboutUsCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView15, viewModelLogoutCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView2, viewModelFirstItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView3, viewModelManagerItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView4, viewModelThirdItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView5, viewModelFourthItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView6, viewModelFifthItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView7, viewModelPrivacyCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView8, viewModelSeventhItemCmd, false);
-            ViewBindingAdapter2.onClickCommand(this.mboundView9, viewModelAgreementCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelNinthItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelTenthItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelVersionItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView14, viewModelAboutUsCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView15, viewModelLogoutCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelFirstItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelManagerItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView4, viewModelThirdItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView5, viewModelFourthItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView6, viewModelFifthItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView7, viewModelPrivacyCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView8, viewModelSeventhItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView9, viewModelAgreementCmd, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView13.setVisibility(viewModelVisNewGet);

@@ -15,29 +15,29 @@ import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.common.ShareVM;
 
 /**
- * This is the base for activity_share. The three tab layouts are public final fields, assigned
+ * This is the base for activity_share. The report, delete and publish rows are public final fields, assigned
  * once in the constructor from views that have ids.
  */
 public abstract class ActivityShareBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout firstTabLayout;
+  public final LinearLayout deleteLayout;
 
   @NonNull
-  public final LinearLayout secondTabLayout;
+  public final LinearLayout publishLayout;
 
   @NonNull
-  public final LinearLayout thirdTabLayout;
+  public final LinearLayout reportLayout;
 
   @Bindable
   public ShareVM mViewModel;
 
   public ActivityShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout firstTabLayout, LinearLayout secondTabLayout, LinearLayout thirdTabLayout) {
+      LinearLayout deleteLayout, LinearLayout publishLayout, LinearLayout reportLayout) {
     // _localFieldCount is the number of observables the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTabLayout = firstTabLayout;
-    this.secondTabLayout = secondTabLayout;
-    this.thirdTabLayout = thirdTabLayout;
+    this.deleteLayout = deleteLayout;
+    this.publishLayout = publishLayout;
+    this.reportLayout = reportLayout;
   }
 
   /**

@@ -68,9 +68,9 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
         this.layoutFourth.setTag(null);
         // These three layouts come from the superclass constructor above, so their tags can only
         // be cleared after super returns.
-        this.layoutSixth.setTag(null);
-        this.layoutSeventh.setTag(null);
-        this.layoutFifth.setTag(null);
+        this.deleteLayout.setTag(null);
+        this.publishLayout.setTag(null);
+        this.reportLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,14 +145,14 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
         // whatever command each view held before.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    currentViewModelItemThreeCommand = viewModel.itemThreeCommand;
-                    currentViewModelItemFourCommand = viewModel.itemFourCommand;
-                    currentViewModelItemSixCommand = viewModel.itemSixCommand;
-                    currentViewModelItemOneCommand = viewModel.itemOneCommand;
+                    currentViewModelItemThreeCommand = viewModel.openPageCommand;
+                    currentViewModelItemFourCommand = viewModel.notOpenCommand;
+                    currentViewModelItemSixCommand = viewModel.shareCommand;
+                    currentViewModelItemOneCommand = viewModel.firstTabCommand;
                     currentViewModelBackCommand = viewModel.backCommand;
-                    currentViewModelItemTwoCommand = viewModel.itemTwoCommand;
-                    currentViewModelItemFiveCommand = viewModel.itemFiveCommand;
-                    currentViewModelItemSevenCommand = viewModel.itemSevenCommand;
+                    currentViewModelItemTwoCommand = viewModel.secondTabCommand;
+                    currentViewModelItemFiveCommand = viewModel.featureCommand;
+                    currentViewModelItemSevenCommand = viewModel.thirdTabCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,9 +161,9 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
             ViewBindingAdapter2.bindCommand(this.layoutSecond, currentViewModelItemTwoCommand, false);
             ViewBindingAdapter2.bindCommand(this.layoutThird, currentViewModelItemThreeCommand, false);
             ViewBindingAdapter2.bindCommand(this.layoutFourth, currentViewModelItemFourCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutSixth, currentViewModelItemSixCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutSeventh, currentViewModelItemSevenCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutFifth, currentViewModelItemFiveCommand, false);
+            ViewBindingAdapter2.bindCommand(this.deleteLayout, currentViewModelItemSixCommand, false);
+            ViewBindingAdapter2.bindCommand(this.publishLayout, currentViewModelItemSevenCommand, false);
+            ViewBindingAdapter2.bindCommand(this.reportLayout, currentViewModelItemFiveCommand, false);
         }
     }
 }

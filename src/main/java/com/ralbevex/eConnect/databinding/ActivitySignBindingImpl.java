@@ -70,7 +70,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
     private final ImageView ivOptionTwo;
     @NonNull
     private final ImageView ivOptionThree;
-    // writes the checkbox state back to viewModel.agreeCb
+    // writes the checkbox state back to viewModel.agreedToTerms
     private androidx.databinding.InverseBindingListener cbAgreeandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
@@ -83,7 +83,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             androidx.databinding.ObservableBoolean viewModelAgreeCb = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelAgreeCb = viewModel.agreeCb;
+                viewModelAgreeCb = viewModel.agreedToTerms;
             }
 
             if ((viewModelJavaLangObjectNull) && ((viewModelAgreeCb) != (null))) {
@@ -271,16 +271,16 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    currentViewModelActionCommand = viewModel.actionCommand;
-                    currentViewModelOptionOneCommand = viewModel.optionOneCommand;
-                    currentViewModelOptionThreeCommand = viewModel.optionThreeCommand;
+                    currentViewModelActionCommand = viewModel.resetPasswordCommand;
+                    currentViewModelOptionOneCommand = viewModel.wechatLoginCommand;
+                    currentViewModelOptionThreeCommand = viewModel.switchToPasswordLoginCommand;
                     currentViewModelBackCommand = viewModel.backCommand;
-                    currentViewModelOptionTwoCommand = viewModel.optionTwoCommand;
+                    currentViewModelOptionTwoCommand = viewModel.switchToSmsLoginCommand;
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelAgreeCb = viewModel.agreeCb;
+                    viewModelAgreeCb = viewModel.agreedToTerms;
                 }
                 // Moves the listener in slot 0 onto the current agreeCb, or removes it when
                 // agreeCb is null, so a replaced observable no longer triggers rebinds.
@@ -291,7 +291,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelSignLoginFlag = viewModel.signLoginFlag;
+                    viewModelSignLoginFlag = viewModel.loginMode;
                 }
                 updateRegistration(1, viewModelSignLoginFlag);
                 // A missing signLoginFlag is read as 0. That matches none of 1 to 5, so every form

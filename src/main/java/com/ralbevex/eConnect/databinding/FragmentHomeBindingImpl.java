@@ -46,7 +46,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
           boolean refreshing = SwipeRefreshBindings.isRefreshing(refreshLayout);
           HomeVM viewModel = mViewModel;
           if (viewModel != null) {
-              ObservableBoolean viewModelIsRefreshing = viewModel.isRefreshing;
+              ObservableBoolean viewModelIsRefreshing = viewModel.refreshing;
               if (viewModelIsRefreshing != null) {
                   viewModelIsRefreshing.set(refreshing);
               }
@@ -153,7 +153,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if ((dirtyFlags & 0x19L) != 0) {
                 ObservableInt viewModelUnReadNum = null;
                 if (viewModel != null) {
-                    viewModelUnReadNum = viewModel.unReadNum;
+                    viewModelUnReadNum = viewModel.unReadCount;
                 }
 
                 // Re-points listener slot 0 to the current unReadNum, so a replaced view model's
@@ -183,7 +183,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableField<NewsBean> viewModelNotifyInfo = null;
                 if (viewModel != null) {
-                    viewModelNotifyInfo = viewModel.notifyInfo;
+                    viewModelNotifyInfo = viewModel.latestNews;
                 }
 
                 // Registers notifyInfo in listener slot 1, matching case 1 in onFieldChange.
@@ -214,7 +214,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableBoolean viewModelIsRefreshing = null;
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelIsRefreshing = viewModel.refreshing;
                 }
 
                 updateRegistration(2, viewModelIsRefreshing);
@@ -230,12 +230,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             this.notifyCard.setVisibility(viewModelNotifyInfoVisibility);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter2.onClickCommand(this.informButton, viewModelMsgBoxCommand, false);
+            ViewBindingAdapter2.bindCommand(this.informButton, viewModelMsgBoxCommand, false);
             // Passing refreshListener lets the layout push pull-to-refresh state back into
             // isRefreshing.
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand2, refreshListener);
-            ViewBindingAdapter2.onClickCommand(this.searchText, viewModelCircleSearchCommand, false);
-            ViewBindingAdapter2.onClickCommand(this.notifyLayout, viewModelLatestNewsCommand, false);
+            ViewBindingAdapter2.bindCommand(this.searchText, viewModelCircleSearchCommand, false);
+            ViewBindingAdapter2.bindCommand(this.notifyLayout, viewModelLatestNewsCommand, false);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
             this.refreshLayout.setRefreshing(viewModelIsRefreshingGet);

@@ -283,7 +283,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding {
 
             // Passing null commands when the view model is null still rebinds the layout, together
             // with the inverse listener.
-            SwipeRefreshBindings.bindRefresh(this.refreshLayout, viewModelReloadCommand, (InverseBindingListener)refreshListener);
+            SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelReloadCommand, (InverseBindingListener)refreshListener);
             TabLayoutBindingAdapter.bindTabChange(this.tabView, viewModelTabChangeCommand, (InverseBindingListener)tabIndexListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {

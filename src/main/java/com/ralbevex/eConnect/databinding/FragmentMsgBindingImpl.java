@@ -332,7 +332,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvServer = viewModel.tvServer;
+                    viewModelTvServer = viewModel.serverNumText;
                 }
                     // Called even with null so that a listener left on a previous view model's
                     // field is removed.
@@ -352,12 +352,12 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     viewModelServiceMsgCommand = viewModel.serviceMsgCommand;
                     viewModelSystemMsgCommand = viewModel.systemMsgCommand;
                     viewModelActivityMsgCommand = viewModel.activityMsgCommand;
-                    viewModelRefreshCommand3 = viewModel.refreshCommand3;
+                    viewModelRefreshCommand3 = viewModel.refreshCommand;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvFarm = viewModel.tvFarm;
+                    viewModelTvFarm = viewModel.farmNumText;
                 }
                     updateRegistration(ON_TV_FARM_FIELD_ID, viewModelTvFarm);
 
@@ -368,7 +368,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvActivity = viewModel.tvActivity;
+                    viewModelTvActivity = viewModel.activityNumText;
                 }
                     updateRegistration(ON_TV_ACTIVITY_FIELD_ID, viewModelTvActivity);
 
@@ -379,7 +379,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDataMsg = viewModel.dataMsg;
+                    viewModelDataMsg = viewModel.boxResult;
                 }
                     updateRegistration(ON_DATA_MSG_FIELD_ID, viewModelDataMsg);
 
@@ -443,7 +443,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvSystem = viewModel.tvSystem;
+                    viewModelTvSystem = viewModel.systemNumText;
                 }
                     updateRegistration(ON_TV_SYSTEM_FIELD_ID, viewModelTvSystem);
 
@@ -468,13 +468,13 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
 
             // The search view and the slot 11 image are bound together with the category icons and
             // the refresh layout. All of them are rebound only on a new view model.
-            ViewBindingAdapter2.bindClick(this.mboundView1, viewModelSearchCommand, false);
-            ViewBindingAdapter2.bindClick(this.mboundView11, viewModelRefreshCommand3, false);
-            ViewBindingAdapter2.bindClick(this.msgActivityLeftIv, viewModelActivityMsgCommand, false);
-            ViewBindingAdapter2.bindClick(this.msgFarmLeftIv, viewModelFarmMsgCommand, false);
-            ViewBindingAdapter2.bindClick(this.msgServerLeftIv, viewModelServiceMsgCommand, false);
-            SwipeRefreshBindings.bindRefresh(this.swipeRefreshLayout, viewModelReloadCommand, (InverseBindingListener)refreshListener);
-            ViewBindingAdapter2.bindClick(this.msgSystemLeftIv, viewModelSystemMsgCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSearchCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelRefreshCommand3, false);
+            ViewBindingAdapter2.bindCommand(this.msgActivityLeftIv, viewModelActivityMsgCommand, false);
+            ViewBindingAdapter2.bindCommand(this.msgFarmLeftIv, viewModelFarmMsgCommand, false);
+            ViewBindingAdapter2.bindCommand(this.msgServerLeftIv, viewModelServiceMsgCommand, false);
+            SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefreshLayout, viewModelReloadCommand, (InverseBindingListener)refreshListener);
+            ViewBindingAdapter2.bindCommand(this.msgSystemLeftIv, viewModelSystemMsgCommand, false);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
 
 import command.BindingCommand;
 
-import refresh.SwipeRefreshBindings;
+import swiperefresh.SwipeRefreshBindings;
 
 /**
  * Binds RepositoryVM to fragment_repository, with refreshing bound in both directions. Dirty bit
@@ -207,11 +207,11 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
             // them.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelAudiosCommand = viewModel.audiosCommand;
-                viewModelRefreshCommand4 = viewModel.refreshCommand4;
+                viewModelRefreshCommand4 = viewModel.refreshCommand;
                 viewModelMomentsCommand = viewModel.momentsCommand;
                 viewModelVideosCommand = viewModel.videosCommand;
                 viewModelAcceptCommand = viewModel.acceptCommand;
-                viewModelLearnCommand = viewModel.learnCommand;
+                viewModelLearnCommand = viewModel.appletCommand;
             }
 
             // read viewModel.refreshing
@@ -230,7 +230,7 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The refresh command and the shared refreshListener are reattached only when the view
             // model changes or on full invalidation.
-            SwipeRefreshBindings.bindRefreshCommand(this.refreshLayout, viewModelRefreshCommand4, refreshListener);
+            SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand4, refreshListener);
             ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelVideosCommand, false);
             ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelAudiosCommand, false);
             ViewBindingAdapter2.bindCommand(this.articleMoreText, viewModelAcceptCommand, false);

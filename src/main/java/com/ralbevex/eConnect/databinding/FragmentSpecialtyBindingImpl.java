@@ -208,7 +208,7 @@ public class FragmentSpecialtyBindingImpl extends FragmentSpecialtyBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both commands are null here.
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelSearchCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSearchCommand, false);
             SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand, refreshListener);
         }
         if (dirtyFlagsFor3 != 0) {

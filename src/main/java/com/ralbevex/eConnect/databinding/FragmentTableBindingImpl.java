@@ -180,7 +180,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
         androidx.databinding.ObservableBoolean viewModelRefreshing = null;
         // viewModel.specialtySearchCommand
         BindingCommand<Void> viewModelSpecialtySearchCommand = null;
-        // viewModel.refreshCommand
+        // viewModel.refreshCommand2
         BindingCommand<Void> viewModelRefreshCommand = null;
         // viewModel.refreshing.get()
         boolean viewModelRefreshingGet = false;
@@ -192,7 +192,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
             // unread and not reapplied.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelSpecialtySearchCommand = viewModel.specialtySearchCommand;
-                viewModelRefreshCommand = viewModel.refreshCommand;
+                viewModelRefreshCommand = viewModel.refreshCommand2;
             }
             if (viewModel != null) {
                 // read viewModel.refreshing
@@ -214,7 +214,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both commands are null here.
             SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand, refreshListener);
-            ViewBindingAdapter2.onClickCommand(this.mboundView1, viewModelSpecialtySearchCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSpecialtySearchCommand, false);
         }
     }
     // dirty flag

@@ -24,10 +24,10 @@ public class PopOptionsBindingImpl extends PopOptionsBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ResourceId.options_ctrl, 1);
-        sViewsWithIds.put(R.ResourceId.options_rv, 2);
-        sViewsWithIds.put(R.ResourceId.btn_cancel, 3);
-        sViewsWithIds.put(R.ResourceId.options_img, 4);
+        sViewsWithIds.put(R.id.options_ctrl, 1);
+        sViewsWithIds.put(R.id.options_rv, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.options_img, 4);
     }
     // views
     @NonNull

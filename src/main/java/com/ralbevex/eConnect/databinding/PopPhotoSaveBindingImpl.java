@@ -23,7 +23,7 @@ public class PopPhotoSaveBindingImpl extends PopPhotoSaveBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // photo_save takes slot 1, since slot 0 is the root.
-        sViewsWithIds.put(R.ResourceId.photo_save, 1);
+        sViewsWithIds.put(R.id.photo_save, 1);
     }
     // views
     @NonNull

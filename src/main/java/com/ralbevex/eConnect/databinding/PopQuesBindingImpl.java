@@ -25,21 +25,21 @@ public class PopQuesBindingImpl extends PopQuesBinding  {
         // Slots 1 to 15. Some field names differ from their ids: pop_title is titleText, ly_score
         // scoreLayout, ques_cast quesRatingBar, ques_nps npsList, btn_cancel cancelBtn,
         // btn_confirm confirmBtn.
-        sViewsWithIds.put(R.ResourceId.pop_title, 1);
-        sViewsWithIds.put(R.ResourceId.ly_score, 2);
-        sViewsWithIds.put(R.ResourceId.ques_cast, 3);
-        sViewsWithIds.put(R.ResourceId.ques_nps, 4);
-        sViewsWithIds.put(R.ResourceId.ques_result, 5);
-        sViewsWithIds.put(R.ResourceId.ly_ques1, 6);
-        sViewsWithIds.put(R.ResourceId.ques1_labels_title, 7);
-        sViewsWithIds.put(R.ResourceId.ques1_labels, 8);
-        sViewsWithIds.put(R.ResourceId.ques1_edit, 9);
-        sViewsWithIds.put(R.ResourceId.ly_ques2, 10);
-        sViewsWithIds.put(R.ResourceId.ques2_labels_title, 11);
-        sViewsWithIds.put(R.ResourceId.ques2_labels, 12);
-        sViewsWithIds.put(R.ResourceId.ques2_edit, 13);
-        sViewsWithIds.put(R.ResourceId.btn_cancel, 14);
-        sViewsWithIds.put(R.ResourceId.btn_confirm, 15);
+        sViewsWithIds.put(R.id.pop_title, 1);
+        sViewsWithIds.put(R.id.ly_score, 2);
+        sViewsWithIds.put(R.id.ques_cast, 3);
+        sViewsWithIds.put(R.id.ques_nps, 4);
+        sViewsWithIds.put(R.id.ques_result, 5);
+        sViewsWithIds.put(R.id.ly_ques1, 6);
+        sViewsWithIds.put(R.id.ques1_labels_title, 7);
+        sViewsWithIds.put(R.id.ques1_labels, 8);
+        sViewsWithIds.put(R.id.ques1_edit, 9);
+        sViewsWithIds.put(R.id.ly_ques2, 10);
+        sViewsWithIds.put(R.id.ques2_labels_title, 11);
+        sViewsWithIds.put(R.id.ques2_labels, 12);
+        sViewsWithIds.put(R.id.ques2_edit, 13);
+        sViewsWithIds.put(R.id.btn_cancel, 14);
+        sViewsWithIds.put(R.id.btn_confirm, 15);
     }
     // views
     @NonNull

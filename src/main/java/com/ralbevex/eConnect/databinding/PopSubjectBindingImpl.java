@@ -24,13 +24,13 @@ public class PopSubjectBindingImpl extends PopSubjectBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are absent from this map; the two check icons fill them, and their tags
         // are cleared in the constructor.
-        sViewsWithIds.put(R.ResourceId.sub_personal_ly, 3);
-        sViewsWithIds.put(R.ResourceId.sub_personal_img, 4);
-        sViewsWithIds.put(R.ResourceId.sub_personal_tv, 5);
-        sViewsWithIds.put(R.ResourceId.sub_institution_ly, 6);
-        sViewsWithIds.put(R.ResourceId.sub_institution_img, 7);
-        sViewsWithIds.put(R.ResourceId.sub_institution_tv, 8);
-        sViewsWithIds.put(R.ResourceId.sub_confirm_btn, 9);
+        sViewsWithIds.put(R.id.sub_personal_ly, 3);
+        sViewsWithIds.put(R.id.sub_personal_img, 4);
+        sViewsWithIds.put(R.id.sub_personal_tv, 5);
+        sViewsWithIds.put(R.id.sub_institution_ly, 6);
+        sViewsWithIds.put(R.id.sub_institution_img, 7);
+        sViewsWithIds.put(R.id.sub_institution_tv, 8);
+        sViewsWithIds.put(R.id.sub_confirm_btn, 9);
     }
     // views
     @NonNull

@@ -58,7 +58,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
     private final Button loginButton;
     @NonNull
     private final Button registerButton;
-    // Writes the user text field back into viewModel.userSecret
+    // Writes the user text field back into viewModel.accountName
     private InverseBindingListener userSecretEdandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -74,7 +74,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelUserSecret = viewModel.userSecret;
+                viewModelUserSecret = viewModel.accountName;
 
                 viewModelUserSecretJavaLangObjectNull = (viewModelUserSecret) != (null);
 
@@ -85,7 +85,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             }
         }
     };
-    // Writes the password text field back into viewModel.pwdSecret
+    // Writes the password text field back into viewModel.password
     private InverseBindingListener pwdSecretEdandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -101,7 +101,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPwdSecret = viewModel.pwdSecret;
+                viewModelPwdSecret = viewModel.password;
 
                 viewModelPwdSecretJavaLangObjectNull = (viewModelPwdSecret) != (null);
 
@@ -312,7 +312,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelPwdVis = viewModel.pwdVis;
+                    viewModelPwdVis = viewModel.passwordVisible;
                 }
                 updateRegistration(1, viewModelPwdVis);
                 // A null pwdVis counts as hidden and shows the eye-off icon.
@@ -336,10 +336,10 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             // only takes effect after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoginCommand = viewModel.loginCommand;
+                    viewModelLoginCommand = viewModel.submitPasswordLoginCommand;
                     viewModelCloseCommand = viewModel.closeCommand;
-                    viewModelRegisterCommand = viewModel.registerCommand;
-                    viewModelEyeCommand = viewModel.eyeCommand;
+                    viewModelRegisterCommand = viewModel.submitRegisterCommand;
+                    viewModelEyeCommand = viewModel.togglePasswordVisibilityCommand;
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -377,7 +377,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<String> viewModelUserSecret = null;
                 if (viewModel != null) {
-                    viewModelUserSecret = viewModel.userSecret;
+                    viewModelUserSecret = viewModel.accountName;
                 }
                 updateRegistration(3, viewModelUserSecret);
 
@@ -388,7 +388,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelPwdSecret = null;
                 if (viewModel != null) {
-                    viewModelPwdSecret = viewModel.pwdSecret;
+                    viewModelPwdSecret = viewModel.password;
                 }
                 updateRegistration(4, viewModelPwdSecret);
 
@@ -412,10 +412,10 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             TextViewBindingAdapter.setText(this.titleView, viewModelTenantName);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindingAdapter2.bindOnClick(this.titleView, viewModelCloseCommand, false);
-            ViewBindingAdapter2.bindOnClick(this.eyeIcon, viewModelEyeCommand, false);
-            ViewBindingAdapter2.bindOnClick(this.loginButton, viewModelLoginCommand, false);
-            ViewBindingAdapter2.bindOnClick(this.registerButton, viewModelRegisterCommand, false);
+            ViewBindingAdapter2.bindCommand(this.titleView, viewModelCloseCommand, false);
+            ViewBindingAdapter2.bindCommand(this.eyeIcon, viewModelEyeCommand, false);
+            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelLoginCommand, false);
+            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelRegisterCommand, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.pwdSecretEd, viewModelPwdSecretGet);

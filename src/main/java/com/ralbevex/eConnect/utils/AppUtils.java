@@ -92,12 +92,12 @@ public class AppUtils {
         // The dialog is shown only when both version number and version name are present;
         // otherwise only a toast appears. The context must be an Activity.
         if (versionLogVOBean != null && !StringUtils.isEmpty(versionLogVOBean.getVersionNumber()) && !StringUtils.isEmpty(versionLogVOBean.getVersionName())) {
-            new com.azhon.appupdate.manager.a_2.b((Activity) context).c("MUO.apk")
-                    .f(StringUtils.toInt(versionLogVOBean.getVersionNumber())).g(StringUtils.toSafeString(versionLogVOBean.getVersionName()))
-                    .e(StringUtils.isNotEmpty(versionLogVOBean.getVersionProdUrl()) ? versionLogVOBean.getVersionProdUrl() : "http://www.appsite.example/apk/android/muo.apk")
-                    .v0(R.mipmap.ic_launcher_round).a(versionLogVOBean.getVersionNote().replaceAll("<br>", "\n"))
-                    .n("2".equals(versionResult.getUpdateFlag())).O(true).s0(true)
-                    .j(Color.parseColor("#F3490B")).h().h();
+            new com.azhon.appupdate.manager.DownloadManager.Builder((Activity) context).apkName("MUO.apk")
+                    .apkVersionCode(StringUtils.toInt(versionLogVOBean.getVersionNumber())).apkVersionName(StringUtils.nullToEmpty(versionLogVOBean.getVersionName()))
+                    .apkUrl(StringUtils.isNotEmpty(versionLogVOBean.getVersionProdUrl()) ? versionLogVOBean.getVersionProdUrl() : "http://www.appsite.example/apk/android/muo.apk")
+                    .smallIcon(R.mipmap.ic_launcher_round).apkDescription(versionLogVOBean.getVersionNote().replaceAll("<br>", "\n"))
+                    .forcedUpgrade("2".equals(versionResult.getUpdateFlag())).jumpInstallPage(true).showBgdToast(true)
+                    .dialogButtonColor(Color.parseColor("#F3490B")).build().download();
         } else {
             ToastUtils.show("版本信息异常");
         }
@@ -451,8 +451,8 @@ public class AppUtils {
         if (StringUtils.isEmpty(url) || StringUtils.isEmpty(origin)) {
             return false;
         } else {
-            String newUrl = StringUtils.toSafeString(url);
-            String newOrigin = StringUtils.toSafeString(origin);
+            String newUrl = StringUtils.nullToEmpty(url);
+            String newOrigin = StringUtils.nullToEmpty(origin);
             return newUrl.equals(newOrigin);
         }
     }
@@ -555,21 +555,21 @@ public class AppUtils {
             HashMap<String, Object> paramsMap = AppUtils.parseQueryParams(path);
             try {
                 if (path.contains("/pages/index/video")) {//课程详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/lessonDetail?videoId=" + StringUtils.toSafeString(paramsMap.get("videoId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/lessonDetail?videoId=" + StringUtils.nullToEmpty(paramsMap.get("videoId")));
                 } else if (path.contains("/pages/index/article")) {//文章详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/articleDetail?articleId=" + StringUtils.toSafeString(paramsMap.get("articleId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/articleDetail?articleId=" + StringUtils.nullToEmpty(paramsMap.get("articleId")));
                 } else if (path.contains("/pages/index/moment")) {//动态详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/circle/circleDetail?momentId=" + StringUtils.toSafeString(paramsMap.get("momentId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/circle/circleDetail?momentId=" + StringUtils.nullToEmpty(paramsMap.get("momentId")));
                 } else if (path.contains("/pages/index/activity")) {//活动详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/activityDetail?activityId=" + StringUtils.toSafeString(paramsMap.get("activityId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/specialty/activityDetail?activityId=" + StringUtils.nullToEmpty(paramsMap.get("activityId")));
                 } else if (path.contains("/pages/index/space")) {//个人空间
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/personal/personalSpace?userId=" + StringUtils.toSafeString(paramsMap.get("userId")) + "&userType=" + StringUtils.toSafeString(paramsMap.get("userType")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/personal/personalSpace?userId=" + StringUtils.nullToEmpty(paramsMap.get("userId")) + "&userType=" + StringUtils.nullToEmpty(paramsMap.get("userType")));
                 } else if (path.contains("/pages/index/topic")) {//话题详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/circle/topic?topicId=" + StringUtils.toSafeString(paramsMap.get("topicId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/circle/topic?topicId=" + StringUtils.nullToEmpty(paramsMap.get("topicId")));
                 } else if (path.contains("/pages/index/doc")) {//论文收录
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/collage/articleDetail?articleId=" + StringUtils.toSafeString(paramsMap.get("articleId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/collage/articleDetail?articleId=" + StringUtils.nullToEmpty(paramsMap.get("articleId")));
                 } else if (path.contains("/pages/index/lesson")) {//云课详情
-                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/collage/videoDetail?videoId=" + StringUtils.toSafeString(paramsMap.get("videoId")));
+                    openWebPage(activity, "file:///android_asset/h5/index.html#/pages/collage/videoDetail?videoId=" + StringUtils.nullToEmpty(paramsMap.get("videoId")));
                 } else if (path.contains("/protocol/vipAgreement")) {//会员协议
                     Intent intent = new Intent(activity, AgreementActivity.class);
                     intent.putExtra("protocol", "vipAgreement");
@@ -610,7 +610,7 @@ public class AppUtils {
         } else if (path.contains("http://") || path.contains("https://")) {
             openInBrowser(path);
         } else {
-            ToastUtils.showToast(activity, "链接地址格式异常");
+            ToastUtils.show(activity, "链接地址格式异常");
         }
     }
 
@@ -668,7 +668,7 @@ public class AppUtils {
         }
         Intent intent;
         if (path.contains("pages/specialty/reprintWeb")) {
-            String linkUrl = Uri.decode(StringUtils.toSafeString(params.get("linkUrl")));
+            String linkUrl = Uri.decode(StringUtils.nullToEmpty(params.get("linkUrl")));
             // Reset the shared debounce so the nested openPath call, which can come back through
             // openWebPage, is not dropped as a repeat click less than 800 ms after this one.
             lastClickTime = 0;
@@ -678,10 +678,10 @@ public class AppUtils {
             intent = new Intent(activity, PublishActivity.class);
         } else if (path.contains("pages/circle/circleDetail")) {//打开动态页面
             intent = new Intent(activity, MomentDetailActivity.class);
-            intent.putExtra("momentId", StringUtils.toSafeString(params.get("momentId")));
+            intent.putExtra("momentId", StringUtils.nullToEmpty(params.get("momentId")));
         } else if (path.contains("pages/circle/topic")) {//打开话题页面
             intent = new Intent(activity, TopicActivity.class);
-            intent.putExtra("topicId", StringUtils.toSafeString(params.get("topicId")));
+            intent.putExtra("topicId", StringUtils.nullToEmpty(params.get("topicId")));
         } else if (path.contains("pages/native/helperCenter") || path.contains("pages/native/helperQst")) {//帮助中心
             intent = new Intent(activity, ManualActivity.class);
             // helperPath is 0 for the help center and 1 for help questions.

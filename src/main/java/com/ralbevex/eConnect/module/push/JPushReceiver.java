@@ -84,10 +84,10 @@ public class JPushReceiver extends JPushMessageReceiver {
                     new Thread(() -> delayedSetAlias(context)).start();
                 } else if (6027 == jPushMessage.getErrorCode()) {
                     // 接口请求成功后再次设置别名
-                    DataRepository.getInstance().isLoggedIn()
-                            .t0(RxSchedulers.schedulersTransformer())
-                            .t0(RxSchedulers.responseTransformer())
-                            .L6(new HttpObserver<HttpResponse<Boolean>>() {
+                    DataRepository.getInstance().checkSignIn()
+                            .compose(RxSchedulers.schedulersTransformer())
+                            .compose(RxSchedulers.exceptionTransformer())
+                            .subscribeWith(new HttpObserver<HttpResponse<Boolean>>() {
                                 @Override
                                 public void onNext(HttpResponse<Boolean> o) {
                                     // This retries under 1330, so the same error code again

@@ -107,7 +107,7 @@ public class AppletAuthPopup extends PopupWindow {
         String pwd = binding.passwordEdit.getText().toString();
 
         if (StringUtils.isEmpty(account) || StringUtils.isEmpty(pwd)) {
-            ToastUtils.showToast(context, "账密不可为空");
+            ToastUtils.show(context, "账密不可为空");
             return;
         }
 

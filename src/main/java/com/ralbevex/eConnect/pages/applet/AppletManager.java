@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
@@ -105,9 +105,9 @@ public class AppletManager {
                     String orgCode = json.optString("orgCode");
                     String platForm = json.optString("platForm");
                     DataRepository.getInstance().uploadFile(platForm, orgCode, SpUtils.getDefault().getString("sp_account"))
-                            .t0(RxSchedulers.io())
-                            .t0(RxSchedulers.mainThread())
-                            .L6(new HttpObserver<HttpResponse<String>>() {
+                            .compose(RxSchedulers.schedulersTransformer())
+                            .compose(RxSchedulers.exceptionTransformer())
+                            .subscribeWith(new HttpObserver<HttpResponse<String>>() {
                                 @Override
                                 public void onNext(HttpResponse<String> _data) {
                                     String token = _data.getResult();

@@ -72,7 +72,7 @@ public class AppletSheepPopup extends PopupWindow {
         String pwd = binding.pwdEdit.getText().toString();
 
         if (StringUtils.isEmpty(account) || StringUtils.isEmpty(pwd)) {
-            ToastUtils.showToast(context, "账密不可为空");
+            ToastUtils.show(context, "账密不可为空");
             return;
         }
 

@@ -37,7 +37,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import io.dcloud.feature.sdk.Interface.IUniMP;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
@@ -62,19 +62,19 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
 
     @Override
     public void initData() {
-        ImmersionBar.Y2(this)
-                .p2(android.R.color.transparent)
-                .P(true)
-                .g1(R.color.black)
-                .C2(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarColor(android.R.color.transparent)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.black)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override
     public void initWindow() {
         super.initWindow();
         Intent intent = getIntent();
-        if (StringUtils.hasText(intent.getStringExtra("appId")) || StringUtils.hasText(
+        if (StringUtils.isNotBlank(intent.getStringExtra("appId")) || StringUtils.isNotBlank(
                 intent.getStringExtra("versionId"))) {
             appId = intent.getStringExtra("appId");
             pagePath = getIntent().getStringExtra("path");
@@ -130,7 +130,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
         binding.optionalRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         CommonAppletAdapter adapter = new CommonAppletAdapter(infoList);
         binding.optionalRecycler.setAdapter(adapter);
-        adapter.e((baseQuickAdapter, view, position) -> onAppletItemClick(adapter, baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onAppletItemClick(adapter, baseQuickAdapter, view, position));
     }
 
     private void dismissPopupsAndInstall(AppletEntity info) {
@@ -147,7 +147,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
 
     private void checkStoragePermissionAndInstall(AppletEntity info) {
         RxPermissions requester = new RxPermissions(this);
-        if (!requester.j("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!requester.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
 
             new ConfirmDialog.AlertDialogBuilder(this)
                     .setTitle("权限申请")
@@ -155,7 +155,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
                     .setListener(new ConfirmDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
-                            requester.q("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                            requester.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                     .subscribe(new Observer<Boolean>() {
                                         @Override
                                         public void onSubscribe(@Nullable2 Disposable d) {
@@ -236,7 +236,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
 
     private void openUniMP(AppletEntity info) {
         try {
-            AppletEntity applet = AppletManager.getInstance().getApplet(info.getAppId());
+            AppletEntity applet = AppletManager.getInstance().getApplet(info.getAppKey());
             if (null != applet && null != applet.getUniMP()) {
                 IUniMP mUniMPInstance = applet.getUniMP();
                 if (mUniMPInstance.isRuning()) {
@@ -247,8 +247,8 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
             String tips = "开启小程序 " + appId + "  指定页面：" + pagePath + "  传参：" + paramJson;
             LogUtils.logDebug(tips);
             UniMPOpenConfiguration configuration = new UniMPOpenConfiguration();
-            if (StringUtils.hasText(pagePath)) configuration.redirectPath = pagePath;
-            if (StringUtils.hasText(paramJson)) {
+            if (StringUtils.isNotBlank(pagePath)) configuration.redirectPath = pagePath;
+            if (StringUtils.isNotBlank(paramJson)) {
                 Gson json = new Gson();
                 JSONObject param = json.fromJson(StringUtils.unwrap(paramJson), JSONObject.class);
                 if (null != param) {

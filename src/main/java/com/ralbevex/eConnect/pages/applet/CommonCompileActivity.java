@@ -26,15 +26,15 @@ public class CommonCompileActivity extends BaseActivity<ActivityCommonCompileBin
         super.initListener();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonCompileAdapter();
-        adapter.r(R.id.applet_del);
-        adapter.b(this::onItemChildClick);
+        adapter.addChildClickViewIds(R.id.applet_del);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.X().z(true);
+        adapter.getDraggableModule().setDragEnabled(true);
 
         binding.saveText.setOnClickListener(this::onSaveClick);
 
-        adapter.v1(DataRepository.getInstance().queryApplets("", "", "").list());
+        adapter.setList(DataRepository.getInstance().queryApplets("", "", "").list());
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -43,13 +43,13 @@ public class CommonCompileActivity extends BaseActivity<ActivityCommonCompileBin
                 showToast("常用应用最少保留3个");
                 return;
             }
-            this.adapter.N0(position);
+            this.adapter.removeAt(position);
         }
     }
 
     private void onSaveClick(View view) {
         List<AppletEntity> updateApplets = new ArrayList<>();
-        List<AppletEntity> data = adapter.S();
+        List<AppletEntity> data = adapter.getData();
         for (int index = 0; index < data.size(); index++) {
             AppletEntity applet = data.get(index);
             applet.set_id(null);

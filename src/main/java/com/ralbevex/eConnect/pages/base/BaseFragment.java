@@ -49,8 +49,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVM>
 
     @Override
     public void observeEvents() {
-        viewModel.getUiEvents().navigateEvent().observe(this, this::finishWithResult);
-        viewModel.getUiEvents().finishEvent().observe(this, this::handleResultFinish);
+        viewModel.getUiEvents().getStartActivityEvent().observe(this, this::finishWithResult);
+        viewModel.getUiEvents().getFinishEvent().observe(this, this::handleResultFinish);
         viewModel.getUiEvents2().openPathEvent().observe(this, this::navigateToPath);
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVM>
     private void handleResultFinish(Map map) {
         if (map == null) return;
         Object resultCodeObj = map.get(SimpleVM.ExtraKeys.resultCodeKey);
-        if (resultCodeObj instanceof Integer) {
+        if (resultCodeObj instanceof Integer && -1 != (int) resultCodeObj) { // -1: finish without a result
             int resultCode = (int) resultCodeObj;
             Intent intent = (Intent) map.get(SimpleVM.ExtraKeys.intentKey);
             if (intent == null) {

@@ -10,9 +10,9 @@ import com.ralbevex.module.base.model.base.simple.SimpleVM;
 import ui.UiEvents;
 import ui.VmCallbacks;
 
-import model.AppModel;
+import mvvm.AppModel;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 public class BaseVM<M extends AppModel> extends SimpleVM<M> implements VmCallbacks {
     public BindingCommand refreshCommand = new BindingCommand(this::refresh);

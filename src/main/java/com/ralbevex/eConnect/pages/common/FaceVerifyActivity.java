@@ -35,7 +35,7 @@ public class FaceVerifyActivity extends BaseActivity<ActivityPayBinding, PayVM> 
     private void startFaceVerify(String certifyId) {
         Map params = new HashMap();
         String BUSS_TYPE_FACE_SDK = "FACE_SDK";
-        params.put("", BUSS_TYPE_FACE_SDK);
+        params.put("bizCode", BUSS_TYPE_FACE_SDK);
         params.put("certifyId", certifyId);
         verifyService.startService(params, true, verifyResponse -> {
             LogUtils.logDebug("verifyResponse - " + new Gson().toJson(verifyResponse));

@@ -66,7 +66,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding, PayVM> {
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.createOrder(getIntent().getStringExtra(""), getIntent().getBooleanExtra("firstBuy", false), getIntent().getStringExtra("inviteCode"));
+        viewModel.createOrder(getIntent().getStringExtra("orderProId"), getIntent().getBooleanExtra("firstBuy", false), getIntent().getStringExtra("inviteCode"));
     }
 
     private void onOrderCreated(CreateOrderResult orderResult) {

@@ -25,8 +25,8 @@ public class PayVM extends BaseVM<DataRepository> {
 
     public void createOrder(String productId, boolean firstBuy, String inviteCode) {
         addDisposable(model.createOrder(productId, firstBuy, inviteCode)
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new HttpObserver<CreateOrderResult>() {
                     @Override
                     public void onNext(CreateOrderResult result) {
@@ -37,8 +37,8 @@ public class PayVM extends BaseVM<DataRepository> {
 
     public void fetchCertifyId(String realName, String idCard) {
         addDisposable(model.getSmsToken(realName, idCard)
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new HttpObserver<String>() {
                     @Override
                     public void onNext(String certifyId) {
@@ -49,8 +49,8 @@ public class PayVM extends BaseVM<DataRepository> {
 
     public void checkFaceVerify(String certifyId) {
         addDisposable(model.getSignature(certifyId)
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.mainThread())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new HttpObserver<String>() {
                     @Override
                     public void onNext(String unused) {

@@ -68,7 +68,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
             binding.reportLayout.setVisibility(View.GONE);
             binding.deleteLayout.setVisibility(View.GONE);
             binding.publishLayout.setVisibility(View.GONE);
-        } else if ("moment".equals(shareInfo.getChannel()) && SpUtils.getDefault().getString("").equals(shareInfo.getPublisher())) {
+        } else if ("moment".equals(shareInfo.getChannel()) && SpUtils.getDefault().getString("sp_userId").equals(shareInfo.getPublisher())) {
             binding.reportLayout.setVisibility(View.GONE);
             binding.deleteLayout.setVisibility(View.VISIBLE);
         } else {
@@ -174,7 +174,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
     }
 
     private void confirmDelete(Void unused) {
-        ConfirmDialog.Builder alertDialogBuilder = new ConfirmDialog.Builder(this).setMessage("确认要删除吗？").setListener(new ConfirmDialog.Listener() {
+        ConfirmDialog.AlertDialogBuilder alertDialogBuilder = new ConfirmDialog.AlertDialogBuilder(this).setMessage("确认要删除吗？").setListener(new ConfirmDialog.DialogListener() {
             @Override
             public void onConfirm() {
                 JSONObject params = new JSONObject();
@@ -184,9 +184,9 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ExtendEvent event = new ExtendEvent("");
+                ExtendEvent event = new ExtendEvent("DelArt");
                 event.setParam(params);
-                RxBus.getInstance().post(event);
+                RxBus.getDefault().post(event);
                 finish();
             }
 

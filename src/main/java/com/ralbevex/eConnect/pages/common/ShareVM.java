@@ -25,6 +25,7 @@ public class ShareVM extends BaseVM<DataRepository> {
         super(application, DataRepository.getInstance());
     }
 
+    public BindingCommand<Void> backCommand = new BindingCommand<>(this::finishActivity);
     public BindingCommand<Void> firstTabCommand = new BindingCommand<>(this::onFirstTabSelected);
     public BindingCommand<Void> secondTabCommand = new BindingCommand<>(this::onSecondTabSelected);
     public BindingCommand<Void> thirdTabCommand = new BindingCommand<>(this::onThirdAction);

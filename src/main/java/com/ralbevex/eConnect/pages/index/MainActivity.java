@@ -98,11 +98,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     @Override
     public void initData() {
-        ImmersionBar.Y2(this)
-                .c1(false)
-                .g1(R.color.black)
-                .C2(true)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .navigationBarColor(R.color.black)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     /* ======================================================
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                 SpUtils.getDefault().getBoolean("sp_push_no", false)) {
             JPushInterface.deleteAlias(this, 1335);
         } else {
-            JPushInterface.setAlias(AppUtils2.getApplicationContext(), 1330,
+            JPushInterface.setAlias(AppUtils2.getContext(), 1330,
                     SpUtils.getDefault().getString("sp_userId"));
         }
 
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     private void initTabs() {
         binding.mainRg.setOnCheckedChangeListener((group, checkedId) -> onTabChecked(group, checkedId));
-        ((RadioButton) binding.mainRg.getChildAt(1)).setChecked(true);
+        ((RadioButton) binding.mainRg.getChildAt(getIntent().getIntExtra("mainIndex", 1))).setChecked(true);
     }
 
     private void scheduleVersionCheck() {

@@ -28,7 +28,7 @@ import com.ralbevex.module.base.utils.SpUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 import com.google.gson.Gson;
 
-import core.HttpObserver;
+import http.HttpObserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,11 +56,11 @@ public class MainVM extends BaseVM<DataRepository> {
         super.initViewModel();
 
         signSubscription = RxBus.getDefault().toObservable(SignEvent.class)
-                .t0(RxSchedulers.applySchedulers())
-                .L6(new HttpObserver<SignEvent>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>() {
                     @Override
                     public void onNext(SignEvent event) {
-                        LogUtils.logDebug("全局消息 - " + new Gson().z(event));
+                        LogUtils.logDebug("全局消息 - " + new Gson().toJson(event));
                         switch (event.getSignFlag()) {
                             case "sign_tokenExpired":
                                 long now = System.currentTimeMillis();
@@ -113,10 +113,10 @@ public class MainVM extends BaseVM<DataRepository> {
     public void checkVersion() {
         clearMessage();
         // 网络请求
-        addDisposable(model.getVersion()
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleResult())
-                .L6(new HttpObserver<VersionResult>(this) {
+        addDisposable(model.checkVersion()
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<VersionResult>(this) {
                     @Override
                     public void onNext(VersionResult bean) {
                         VersionResult.VersionLogVOBean vivb = bean.getVersionLogVO();
@@ -143,9 +143,9 @@ public class MainVM extends BaseVM<DataRepository> {
         clearMessage();
         // 网络请求
         addDisposable(model.refreshToken(SpUtils.getDefault().getString("sp_token_refresh"))
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleRawResult())
-                .L6(new HttpObserver<LoginResult>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<LoginResult>(this) {
                     @Override
                     public void onNext(LoginResult loginResult) {
                         handleRefreshLogin(loginResult);
@@ -183,9 +183,9 @@ public class MainVM extends BaseVM<DataRepository> {
     private void handleRefreshLogin(LoginResult loginResult) {
         // 获取账号信息
         addDisposable(model.getUserInfo(loginResult.getAccess_token())
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleRawResult())
-                .L6(new HttpObserver<HttpResponse<UserInfo>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
                     @Override
                     public void onNext(HttpResponse<UserInfo> resultHttpResponse) {
                         SpUtils.getDefault().putString2("sp_token", loginResult.getAccess_token());
@@ -213,10 +213,10 @@ public class MainVM extends BaseVM<DataRepository> {
         pMap.put("surveyConfigId", surveyConfigId);
         pMap.put("satisfactionLevel", score);
         pMap.put("surveyAnswerVOList", new ArrayList<>());
-        addDisposable(model.submitForm(pMap)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleResult())
-                .L6(new HttpObserver<Boolean>(this) {
+        addDisposable(model.postForm("surveys/answers", pMap)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<Boolean>(this) {
                     @Override
                     public void onNext(Boolean bool) {
                         if (bool) {
@@ -252,10 +252,10 @@ public class MainVM extends BaseVM<DataRepository> {
         param.put("surveyAnswerVOList",
                 Collections.singletonList(answerMap));
 
-        addDisposable(model.submitForm(param)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleResult())
-                .L6(new HttpObserver<Boolean>(this) {
+        addDisposable(model.postForm("surveys/answers", param)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<Boolean>(this) {
                     @Override
                     public void onNext(Boolean bool) {
                         if (bool) {
@@ -279,9 +279,9 @@ public class MainVM extends BaseVM<DataRepository> {
         if (StringUtils.isEmpty(SpUtils.getDefault().getString("sp_token"))) return;
         addDisposable(
                 model.getSurvey(surveyConfigId)
-                        .t0(RxSchedulers.applySchedulers())
-                        .t0(RxSchedulers.handleResult())
-                        .L6(new HttpObserver<SurveyResult>(this) {
+                        .compose(RxSchedulers.schedulersTransformer())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new HttpObserver<SurveyResult>(this) {
                             @Override
                             public void onNext(SurveyResult bean) {
                                 surveyEvent.setValue(bean);

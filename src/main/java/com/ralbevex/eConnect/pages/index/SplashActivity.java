@@ -21,7 +21,7 @@ import com.ralbevex.eConnect.pages.base.BaseActivity;
 import com.ralbevex.eConnect.pages.setting.AgreementActivity;
 import com.ralbevex.module.base.utils.SpUtils;
 import com.ralbevex.module.base.utils.StringUtils;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import dialog.ConfirmDialog;
 
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, com.ralb
                     .setGravity(Gravity.START)
                     .setButtons("退出", "同意", new ConfirmDialog.DialogListener() {
                         @Override
-                        public void confirm() {
+                        public void onConfirm() {
                             // The flag is stored first so later launches skip the dialog. The
                             // verify SDK consent mark and SDK initialisation happen only after the
                             // user agrees.
@@ -147,11 +147,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, com.ralb
 
     @Override
     public void initData() {
-        i_2.Y2(this)
-                .c1(false)
-                .g1(R.color.black)
-                .C2(true)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(false)
+                .navigationBarColor(R.color.black)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

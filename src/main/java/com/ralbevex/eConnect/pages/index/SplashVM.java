@@ -32,7 +32,7 @@ public class SplashVM extends BaseVM<DataRepository> {
      * signed out rather than stuck on the splash.
      */
     public void refreshToken() {
-        addDisposable(model.refreshToken(SpUtils.getDefault().getString("sp_token_refresh")).t0(RxSchedulers.schedulersTransformer()).t0(RxSchedulers.exceptionTransformer()).L6(new HttpObserver<LoginResult>(this) {
+        addDisposable(model.refreshToken(SpUtils.getDefault().getString("sp_token_refresh")).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<LoginResult>(this) {
             @Override
             public void onNext(LoginResult loginResult) {
                 fetchUserInfo(loginResult);
@@ -53,7 +53,7 @@ public class SplashVM extends BaseVM<DataRepository> {
      * fails, the tokens from the refresh are dropped and the session is logged out.
      */
     private void fetchUserInfo(LoginResult e) {
-        addDisposable(model.getUserInfo(e.getAccess_token()).t0(RxSchedulers.schedulersTransformer()).t0(RxSchedulers.exceptionTransformer()).L6(new HttpObserver<HttpResponse<UserInfo>>(this) {
+        addDisposable(model.getUserInfo(e.getAccess_token()).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
             @Override
             public void onNext(HttpResponse<UserInfo> response) {
                 SpUtils.getDefault().putString2("sp_token", e.getAccess_token());

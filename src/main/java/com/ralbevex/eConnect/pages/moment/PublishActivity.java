@@ -31,11 +31,11 @@ import com.ralbevex.module.base.widget.imageview.moment.MomentImageInfo;
 import com.ralbevex.module.base.widget.imageview.preview.ImagePreview;
 import com.google.gson.Gson;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.h_2;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import annotation.ParamNotNull;
+import annotations.ParamNotNull;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import callback.KeyValueCallback;
-import callback.PickResultListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
@@ -137,15 +137,15 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
   }
 
   private void setupPhotoLayout() {
-    binding.imageLayout.setDelegate(new BGASortableNinePhotoLayout.b() {
+    binding.imageLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
       @Override
-      public void a(BGASortableNinePhotoLayout helper, View view, int position,
+      public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout helper, View view, int position,
                     ArrayList<String> models) {
         launchPicker(PublishActivity.this);
       }
 
       @Override
-      public void b(BGASortableNinePhotoLayout helper, View view, int position, String model,
+      public void onClickNinePhotoItem(BGASortableNinePhotoLayout helper, View view, int position, String model,
                     ArrayList<String> models) {
         if (models == null || models.size() == 0) {
           return;
@@ -167,9 +167,9 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
             imageInfoList.add(imageInfo);
           }
 
-          ImagePreview.from(PublishActivity.this)
-                  .setData(imageInfoList)
-                  .setCurrentIndex(position)
+          ImagePreview.with(PublishActivity.this)
+                  .setImageList(imageInfoList)
+                  .setIndex(position)
                   .setIndicatorStyle(ImagePreview.IndicatorStyle.Dot)
                   .start();
 
@@ -179,15 +179,15 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
       }
 
       @Override
-      public void c(BGASortableNinePhotoLayout helper, View view, int position, String model,
+      public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout helper, View view, int position, String model,
                     ArrayList<String> models) {
         // 删除图片
         ((PublishVM) getVmForPhotoRemove(PublishActivity.this)).selectedImages.remove(position);
-        ((ActivityPublishBinding) getBindingForPhotoRemove(PublishActivity.this)).imageLayout.y(position);
+        ((ActivityPublishBinding) getBindingForPhotoRemove(PublishActivity.this)).imageLayout.removeItem(position);
       }
 
       @Override
-      public void d(BGASortableNinePhotoLayout helper, int oldPosition, int newPosition,
+      public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout helper, int oldPosition, int newPosition,
                     ArrayList<String> models) {
         // 接值
         ArrayList<LocalMedia> newData = ((PublishVM) getVmForPhotoReorder(PublishActivity.this)).selectedImages;
@@ -197,7 +197,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
           for (int k = 0; k < newData.size(); k++) {
             LocalMedia media = newData.get(k);
 
-            if (media.B().equals(url)) {
+            if (media.getAvailablePath().equals(url)) {
               selectData.add(media);
               break;
             }
@@ -222,9 +222,9 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
 
   private void showShareDialog(Void v) {
     new PublishLinkDialog(this)
-            .setOnConfirmListener((title, imageUrl, outUrl) -> {
+            .setListener((title, imageUrl, outUrl) -> {
               applyReprintLink(title, imageUrl, outUrl);
-            }).show();
+            }).present();
   }
 
 
@@ -238,10 +238,10 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
 
   private void showEmojiPicker(Void v) {
     new EmojiPop(this)
-            .setOnEmojiSelectListener(emoji -> {
+            .setListener(emoji -> {
               insertEmoji(emoji);
             })
-            .showAt(binding.getRoot());
+            .show(binding.getRoot());
   }
 
   private TopicPop topicPopup;
@@ -320,7 +320,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
     binding.imageLayout.setData(urls);
   }
 
-  private void compressImages(Context context, ArrayList list, KeyValueCallback callback) {
+  private void compressImages(Context context, ArrayList list, OnKeyValueResultCallbackListener callback) {
     Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
               @Override
               public void onStart() {
@@ -346,22 +346,22 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
 
   private void openPictureSelector() {
     PictureSelector.create(this)
-            .i(h_2.c())
-            .Z(ImageEngineProvider.getImageEngine())
-            .K0(2)
-            .d0(9)
-            .l(true)
-            .u(false)
-            .H(false)
-            .A(true)
-            .z(false)
-            .q(false)
-            .p(false)
-            .J0(viewModel.selectedImages)
-            .P((context, source, call) -> {
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageEngineProvider.getImageEngine())
+            .setSelectionMode(2)
+            .setMaxSelectNum(9)
+            .isDisplayCamera(true)
+            .isDirectReturnSingle(false)
+            .isGif(false)
+            .isPreviewImage(true)
+            .isEmptyResultReturn(false)
+            .isPreviewZoomEffect(false)
+            .isOriginalControl(false)
+            .setSelectedData(viewModel.selectedImages)
+            .setCompressEngine((context, source, call) -> {
               compressImages(context, source, call);
             })
-            .e(new PickResultListener<LocalMedia>() {
+            .forResult(new OnResultCallbackListener<LocalMedia>() {
               @Override
               public void onResult(ArrayList<LocalMedia> result) {
                 if (null == result || result.size() == 0) {
@@ -373,7 +373,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
                 // mark show
                 ArrayList<String> data = new ArrayList<>();
                 for (int i = 0; i < result.size(); i++) {
-                  data.add(result.get(i).B());
+                  data.add(result.get(i).getAvailablePath());
                 }
                 ((ActivityPublishBinding) getBindingForPhotoSet(PublishActivity.this)).imageLayout.setData(data);
               }

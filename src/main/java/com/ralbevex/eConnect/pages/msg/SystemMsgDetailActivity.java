@@ -34,10 +34,10 @@ import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.safety.c_2;
+import org.jsoup.safety.Safelist;
 
 import top.zibin.luban.Luban;
-import top.zibin.luban.j_2;
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * Shows one system message as HTML in a WebView. A long press can render the whole page to an
@@ -94,7 +94,7 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.title.set("消息详情");
+        viewModel.message.set("消息详情");
         binding.detailWebView.setBackgroundColor(getResources().getColor(android.R.color.white));
         binding.detailButton.setOnClickListener(this::onOpenLinkClick);
         // Requests the message for the msgId chosen in initWindow. The reply arrives through
@@ -140,7 +140,7 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
     private void showShareMenu(String imagePath) {
         new OptionsPop(this)
                 .setAnchor(binding.getRoot())
-                .setImagePath(imagePath)
+                .setImageUri(imagePath)
                 .addOption("微信好友", R.mipmap.options_wx, "0")
                 .addOption("保存图片", R.mipmap.options_download, "1")
                 .setListener(option -> onShareOption(imagePath, option))
@@ -159,9 +159,9 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Luban.with(this).w(dirPath + "index.jpg").ignoreBy(100).C(new j_2() {
+        Luban.with(this).load(dirPath + "index.jpg").ignoreBy(100).setCompressListener(new OnNewCompressListener() {
             @Override
-            public void a(String source, File file) {
+            public void onSuccess(String source, File file) {
                 // The share menu receives the path of the file passed to this callback, not
                 // index.jpg.
                 showShareMenu(file.getPath());
@@ -174,7 +174,7 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
             @Override
             public void onStart() {
             }
-        }).r();
+        }).launch();
     }
 
     //分享菜单选项处理
@@ -184,7 +184,7 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
         if ("0".equals(option)) {
             shareImageToWx(imagePath);
         } else {
-            AppUtils.saveImageToAlbum(this, imagePath);
+            AppUtils.saveImage(this, new File(imagePath));
         }
     }
 
@@ -196,8 +196,8 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
             saveBitmap(bitmap);
         } else {
             // Two Jsoup.clean passes turn msgDetail's HTML into the text placed on the clipboard.
-            String value = Jsoup.clean(msgDetail, "", c_2.z().d("br", "p"), new Document.OutputSettings().m(true));
-            value = Jsoup.clean(value, "", c_2.z(), new Document.OutputSettings().m(false));
+            String value = Jsoup.clean(msgDetail, "", Safelist.none().addTags("br", "p"), new Document.OutputSettings().prettyPrint(true));
+            value = Jsoup.clean(value, "", Safelist.none(), new Document.OutputSettings().prettyPrint(false));
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", value);//参数label:标签的意思  随意写，参数content:将要复制的内容
             clipboard.setPrimaryClip(clip);

@@ -61,7 +61,7 @@ public class AccountManagementActivity extends BaseActivity<ActivityAccountBindi
             //解绑
             ConfirmDialog.AlertDialogBuilder builder = new ConfirmDialog.AlertDialogBuilder(this)
                     .setMessage("确认解绑当前微信吗？")
-                    .setOnConfirm(new ConfirmDialog.DialogListener() {
+                    .setListener(new ConfirmDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             viewModel.unbindAll();

@@ -59,7 +59,7 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
         wxUnbindItem.logoImg.setImageResource(R.mipmap.ic_wx);
         wxUnbindItem.appTv.setText("微信");
         wxUnbindItem.getRoot().setOnClickListener(this::onWxItemClick);
-        viewModel.accreditAdapter.B(wxUnbindItem.getRoot());
+        viewModel.accreditAdapter.addHeaderView(wxUnbindItem.getRoot());
     }
 
     /**
@@ -70,7 +70,7 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
         appletItem.logoImg.setImageResource(R.mipmap.ic_applet_dsmart);
         appletItem.appTv.setText("示例智慧管理系统");
         appletItem.getRoot().setOnClickListener(this::onAppletItemClick);
-        viewModel.accreditAdapter.B(appletItem.getRoot());
+        viewModel.accreditAdapter.addHeaderView(appletItem.getRoot());
     }
 
     /**
@@ -149,7 +149,7 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
             //解绑
             ConfirmDialog.AlertDialogBuilder builder = new ConfirmDialog.AlertDialogBuilder(this)
                     .setMessage("确认解绑当前微信吗？")
-                    .setOnConfirm(new ConfirmDialog.DialogListener() {
+                    .setListener(new ConfirmDialog.DialogListener() {
                         @Override
                         public void onConfirm() {
                             viewModel.unbindAll();

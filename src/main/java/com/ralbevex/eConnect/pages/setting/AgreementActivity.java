@@ -101,7 +101,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, Ba
         }
         viewModel.message.set(title);
         // Uri.encode keeps the extra as a single path segment, so "a/b" becomes "a%2Fb".
-        String url = "m.app.example/#/pages/protocol/" + Uri.encode(protocol);
+        String url = "https://m.app.example/#/pages/protocol/" + Uri.encode(protocol);
         LogUtils.logDebug("url - " + url);
         binding.agreementWeb.loadUrl(url);
     }

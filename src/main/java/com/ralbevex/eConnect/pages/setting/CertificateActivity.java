@@ -41,7 +41,7 @@ public class CertificateActivity extends BaseActivity<ActivityCertificateBinding
         // When the j check on the write permission fails, an explanation dialog is shown first and
         // PermissionCallback carries on from there. In that case the save only happens through the
         // callback's result.
-        if (!requester.j(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!requester.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new ConfirmDialog.AlertDialogBuilder(this)
                     .setTitle("权限申请")
                     .setMessage("使用此功能需要获取存储权限来访问您的本地存储空间，请授予该权限以继续使用应用。")
@@ -56,7 +56,7 @@ public class CertificateActivity extends BaseActivity<ActivityCertificateBinding
         // The save popup is opened by a long press on the preview. Saving always goes through the
         // permission path above.
         new PhotoSavePopup(this)
-                .setOnSaveListener(() -> requestSaveImage(info))
+                .setListener(() -> requestSaveImage(info))
                 .show(v);
     }
 
@@ -70,7 +70,7 @@ public class CertificateActivity extends BaseActivity<ActivityCertificateBinding
                 .setIndex(0)
                 .setIndicatorStyle(ImagePreview.IndicatorStyle.Dot)
                 .setOnLongClickListener(v -> showSavePopup(imageInfo, v))
-                .show();
+                .start();
     }
 
     private void openFeishuForm(Void v) {
@@ -94,9 +94,9 @@ public class CertificateActivity extends BaseActivity<ActivityCertificateBinding
         super.initListener();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.certificateAdapter);
-        // The empty view is attached before loadData runs.
+        // The empty view is attached before loadCertificates runs.
         viewModel.certificateAdapter.setEmptyView(R.layout.layout_empty);
-        viewModel.loadData();
+        viewModel.loadCertificates();
     }
 
 }

@@ -33,7 +33,7 @@ public class DraftActivity extends BaseActivity<ActivityDraftBinding, DraftVM> {
         // Adds an 8dp gap in the background colour between drafts.
         binding.recyclerView.addItemDecoration(Divider.builder()
                 .color(getResources().getColor(R.color.colorBackground))
-                .size(DensityUtils.dp2px(8.0F))
+                .height(DensityUtils.dp2px(8.0F))
                 .build()
         );
         // initAdapter must run before setAdapter and setEmptyView, which both read
@@ -46,7 +46,7 @@ public class DraftActivity extends BaseActivity<ActivityDraftBinding, DraftVM> {
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.loadData();
+        viewModel.loadDrafts();
     }
 
 }

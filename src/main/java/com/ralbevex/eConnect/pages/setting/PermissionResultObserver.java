@@ -3,7 +3,7 @@ package com.ralbevex.eConnect.pages.setting;
 import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.ToastUtils;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -66,10 +66,10 @@ public class SugActivity extends BaseActivity<ActivitySugBinding, BaseVM> {
         // opening feedback, other screens stay in light mode too.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO); // 强制
         ImmersionBar.with(this)
-                .c1(false)
-                .g1(R.color.black)
-                .C2(true)
-                .G2(binding.statusBar)
+                .keyboardEnable(false)
+                .navigationBarColor(R.color.black)
+                .statusBarDarkFont(true)
+                .statusBarView(binding.statusBar)
                 .init();
     }
 

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
     @Override
     public void initListener() {
         super.initListener();
-        viewModel.initialize();
+        viewModel.registerWxApi();
         //初始化用户协议文字效果
         setupAgreementText();
         // Only the literal "2023" in the company string is replaced. A clock year before 2023
@@ -89,11 +89,11 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
     @Override
     public void initData() {
         //初始化沉浸式状态栏
-        ImmersionBar.Y2(this)
-                .g1(R.color.black)
-                .G2(binding.viewStatusBar)
-                .C2(true)
-                .P0();
+        ImmersionBar.with(this)
+                .navigationBarColor(R.color.black)
+                .statusBarView(binding.viewStatusBar)
+                .statusBarDarkFont(true)
+                .init();
 
     }
 
@@ -180,9 +180,9 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
                 ds.setUnderlineText(false);//去掉下划线
             }
         }, 19, 27, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        binding.tvLoginHint.setText(spannableString);
+        binding.tvAgreement.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        binding.tvLoginHint.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
                     @Override
                     public void cancel() {
                         //立即登录
-                        viewModel.directLogin();
+                        viewModel.navigateToMain();
                     }
                 }).show();
     }
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
                     @Override
                     public void onConfirm() {
                         //立即登录
-                        viewModel.login(viewModel.registerPhone.get(), viewModel.registerCode.get());
+                        viewModel.loginWithSms(viewModel.registerPhone.get(), viewModel.registerCode.get());
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
      */
     private void loginWithCurrentAccount() {
         // Also runs whenever the success dialog is dismissed, through setOnDismiss.
-        viewModel.login(viewModel.registerPhone.get(), viewModel.registerCode.get());
+        viewModel.loginWithSms(viewModel.registerPhone.get(), viewModel.registerCode.get());
     }
 
     /**
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
             timer.cancel();
         }
         timer = new Timer();
-        // The task runs on the Timer's own thread, so dismissing and logging in are posted to the
+        // The task runs on the Timer's own thread, so the dismiss (which logs in through setOnDismiss) is posted to the
         // UI thread. It fires once, after 2000 ms.
         timer.schedule(new TimerTask() {
             @Override
@@ -313,7 +313,6 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
                 if (null != dialog) {
                     dialog.dismiss();
                 }
-                viewModel.login(viewModel.registerPhone.get(), viewModel.registerCode.get());
             }
         }, 2000);
     }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import app.data.repository.DataRepository;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.module.base.model.bean.HttpResponse;
 import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import command.BindingCommand;
 
@@ -33,10 +33,10 @@ public class ScanSignVM extends BaseVM<DataRepository> {
      * 确认登录
      */
     private void confirmLogin() {
-        addDisposable(model.bindAccount("stu/userInfo/confirmQRCodeLogin", scanCode)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.postForm("stu/userInfo/confirmQRCodeLogin", java.util.Collections.singletonMap("code", scanCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(@NonNull HttpResponse<Boolean> response) {
                         // The page closes only when the server answers true; a false result keeps
@@ -67,10 +67,10 @@ public class ScanSignVM extends BaseVM<DataRepository> {
      * 取消登录
      */
     public void cancelLogin() {
-        addDisposable(model.bindAccount("stu/userInfo/cancelQRCodeLogin", scanCode)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.postForm("stu/userInfo/cancelQRCodeLogin", java.util.Collections.singletonMap("code", scanCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(@NonNull HttpResponse<Boolean> response) {
                         if (response.getResult()) {
@@ -94,10 +94,10 @@ public class ScanSignVM extends BaseVM<DataRepository> {
      * 上报扫码接口
      */
     public void reportScan() {
-        addDisposable(model.bindAccount("stu/userInfo/scanQRCode", scanCode)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.postForm("stu/userInfo/scanQRCode", java.util.Collections.singletonMap("code", scanCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     // The response is ignored; this call only notifies the server that the code
                     // was scanned.
                     @Override

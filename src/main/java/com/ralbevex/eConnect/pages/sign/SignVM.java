@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import bus.RxBus;
 import app.data.repository.DataRepository;
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
 import com.ralbevex.eConnect.module.repository.local.bean.event.WXLoginEvent;
@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import http.HttpObserver;
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,6 +95,7 @@ public class SignVM extends BaseVM<DataRepository> {
     public BindingCommand<Void> closeCommand = new BindingCommand<>(() -> {
         emitClose();
     });
+    public BindingCommand<Void> backCommand = new BindingCommand<>(this::finishActivity);
 
     private void emitClose() {
         closeEvent.call();
@@ -378,16 +379,16 @@ public class SignVM extends BaseVM<DataRepository> {
 
         // The password is passed twice, as password and as its confirmation.
         addDisposable(model
-                .submitSurvey(
+                .register(
                         phone,
                         code,
                         pwd,
                         pwd,
                         unionId
                 )
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse>(this) {
                     @Override
                     public void onNext(HttpResponse response) {
                         // Success is judged by msgId "200". Anything else shows the server's
@@ -426,12 +427,12 @@ public class SignVM extends BaseVM<DataRepository> {
         showMessage("登录中");
 
         addDisposable(model
-                .getLoginState(
+                .loginByToken(
                         unionId
                 )
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.loginResultTransformer())
-                .L6(new HttpObserver<LoginResult>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<LoginResult>(this) {
                     @Override
                     public void onNext(LoginResult response) {
                         handleLoginResult(response);
@@ -442,7 +443,7 @@ public class SignVM extends BaseVM<DataRepository> {
                         if (response != null && response.getUser_info() != null) {
                             MobclickAgent.onProfileSignIn(
                                     "WeChat",
-                                    StringUtils.valueOf(response.getUser_info().getUserId())
+                                    StringUtils.nullToEmpty(response.getUser_info().getUserId())
                             );
                         }
 
@@ -484,9 +485,9 @@ public class SignVM extends BaseVM<DataRepository> {
 
         addDisposable(model
                 .loginWithCode(account, StringUtils.encodePassword(pwd), tenantType.get(), unionId)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<LoginResult>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<LoginResult>>(this) {
                     @Override
                     public void onNext(HttpResponse<LoginResult> response) {
 
@@ -496,7 +497,7 @@ public class SignVM extends BaseVM<DataRepository> {
                         if (loginResult != null && loginResult.getUser_info() != null) {
                             MobclickAgent.onProfileSignIn(
                                     "DemoSecret",
-                                    StringUtils.valueOf(loginResult.getUser_info().getUserId())
+                                    StringUtils.nullToEmpty(loginResult.getUser_info().getUserId())
                             );
                         }
 
@@ -530,9 +531,9 @@ public class SignVM extends BaseVM<DataRepository> {
         }
         addDisposable(model
                 .getUserInfo(loginResult.getAccess_token())
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<UserInfo>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
                     @Override
                     public void onNext(HttpResponse<UserInfo> response) {
 
@@ -640,10 +641,10 @@ public class SignVM extends BaseVM<DataRepository> {
         clearMessage();
 
         addDisposable(model
-                .resetPassword(phone, code)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+                .bindPhone(phone, code)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         // Any onNext counts as success; the Boolean result is not read.
@@ -671,12 +672,12 @@ public class SignVM extends BaseVM<DataRepository> {
         startCountdown();
 
         addDisposable(model
-                .unbindDevice(
-                        phone
+                .requestSmsCode(
+                        phone, "register", ""
                 )
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse>(this) {
                     @Override
                     public void onNext(HttpResponse response) {
                         // A send counts as successful only with msgId "200". Otherwise the server
@@ -707,12 +708,12 @@ public class SignVM extends BaseVM<DataRepository> {
         startCountdown();
 
         addDisposable(model
-                .getDetail(
-                        phone
+                .requestSmsCode(
+                        phone, "login", ""
                 )
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse>(this) {
                     @Override
                     public void onNext(HttpResponse response) {
                         if ("200".equals(response.getMsgId())) {
@@ -749,8 +750,8 @@ public class SignVM extends BaseVM<DataRepository> {
         wxLoginSubscription = RxBus
                 .getDefault()
                 .toObservable(WXLoginEvent.class)
-                .t0(RxSchedulers.schedulersTransformer())
-                .L6(new HttpObserver<WXLoginEvent>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<WXLoginEvent>() {
                     @Override
                     public void onNext(WXLoginEvent event) {
                         LogUtils.logDebug("接收到微信回返");
@@ -787,9 +788,9 @@ public class SignVM extends BaseVM<DataRepository> {
                         code,
                         unionId
                 )
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.loginResultTransformer())
-                .L6(new HttpObserver<LoginResult>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<LoginResult>(this) {
                     @Override
                     public void onNext(LoginResult response) {
 
@@ -798,7 +799,7 @@ public class SignVM extends BaseVM<DataRepository> {
                         if (response != null && response.getUser_info() != null) {
                             MobclickAgent.onProfileSignIn(
                                     "SMS",
-                                    StringUtils.valueOf(response.getUser_info().getUserId())
+                                    StringUtils.nullToEmpty(response.getUser_info().getUserId())
                             );
                         }
 

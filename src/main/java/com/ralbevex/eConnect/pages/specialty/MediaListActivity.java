@@ -71,12 +71,12 @@ public class MediaListActivity extends BaseActivity<ActivityMediaBinding, MediaL
                 .setListener(new LabelSelectPopup.LabelSelectListener() {
                     @Override
                     public void onConfirm(List<LabelItem> items) {
-                        viewModel.labelAdapter.v1(items);
+                        viewModel.labelAdapter.setList(items);
                         viewModel.refreshArticles();
                     }
 
                     @Override
-                    public void onDismiss(String message) {
+                    public void onSearch(String message) {
 
                     }
                 }).build().show(binding.getRoot());

@@ -20,7 +20,6 @@ import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.LogUtils;
 import com.ralbevex.module.base.utils.SpUtils;
 import com.ralbevex.module.base.utils.StringUtils;
-import com.nostra13.dcloudimageloader.utils.c_2;
 import com.umeng.analytics.MobclickAgent;
 
 public class AIActivity extends BaseActivity<ActivityAiBinding, BaseVM> {
@@ -44,7 +43,7 @@ public class AIActivity extends BaseActivity<ActivityAiBinding, BaseVM> {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                c_2.a("拦截：" + url);
+                LogUtils.logDebug("拦截：" + url);
                 if (url.contains("helper.example")) {
                     binding.webView.loadUrl(url);
                 } else {

@@ -20,7 +20,7 @@ class CameraPermissionCallback implements ConfirmDialog.DialogListener {
     public void onConfirm() {
         // 请求相机和存储权限
         RxPermissions cameraStorageRequester = new RxPermissions(activity);
-        cameraStorageRequester.q(
+        cameraStorageRequester.request(
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(new PermissionResultObserver(this));

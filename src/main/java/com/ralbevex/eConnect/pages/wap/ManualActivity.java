@@ -17,7 +17,6 @@ import com.ralbevex.eConnect.pages.wap.bridge.JsBridge;
 import com.ralbevex.eConnect.pages.wap.vm.ManualVM;
 import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.LogUtils;
-import com.nostra13.dcloudimageloader.utils.c_2;
 
 public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM> {
 
@@ -48,7 +47,7 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                c_2.a("拦截：" + url);
+                LogUtils.logDebug("拦截：" + url);
                 if (url.contains("helper.example")) {
                     binding.manualWeb.loadUrl(url);
                 } else {

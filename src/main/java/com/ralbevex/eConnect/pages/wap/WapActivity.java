@@ -60,8 +60,8 @@ import helper.ActivityHelper;
 import java.io.File;
 import java.util.ArrayList;
 
-import listener.KeyValueResultListener;
-import listener.ResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
@@ -86,20 +86,20 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
 
     private void openMediaPicker(ValueCallback<Uri[]> filePathCallback) {
         PictureSelectionModel pictureSelector = PictureSelector.create(WapActivity.this)
-                .i(SelectMimeType.c())
-                .Z(ImageEngineProvider.getImageEngine())
-                .K0(1)
-                .l(true)
-                .u(true)
-                .H(false)
-                .A(true)
-                .z(true)
-                .q(true)
-                .p(false);
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
+                .setSelectionMode(1)
+                .isDisplayCamera(true)
+                .isDirectReturnSingle(true)
+                .isGif(false)
+                .isPreviewImage(true)
+                .isEmptyResultReturn(true)
+                .isPreviewZoomEffect(true)
+                .isOriginalControl(false);
         if (url.contains("pages/personal/personalDetail")) {
-            pictureSelector.R(this::applyCropSettings);
+            pictureSelector.setCropEngine(this::applyCropSettings);
         }
-        pictureSelector.P(this::compressImages).e(new ResultCallbackListener<LocalMedia>() {
+        pictureSelector.setCompressEngine(this::compressImages).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onCancel() {
                 filePathCallback.onReceiveValue(null);
@@ -112,11 +112,11 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
                     LocalMedia localMedia = result.get(i);
                     String path;
                     if (getUrl().contains("pages/personal/personalDetail")) {
-                        path = localMedia.n();
+                        path = localMedia.getCutPath();
                     } else {
-                        path = localMedia.f();
+                        path = localMedia.getCompressPath();
                     }
-                    if (PictureMimeType.c(path) || PictureMimeType.f(path)) {
+                    if (PictureMimeType.isContent(path) || PictureMimeType.isHasHttp(path)) {
                         uris[i] = Uri.parse(path);
                     } else {
                         uris[i] = Uri.fromFile(new File(path));
@@ -186,11 +186,11 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
     private void applyCropSettings(Fragment fragment, Uri srcUri,
             Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
         UCrop.Options options = new UCrop.Options();
-        options.S(1.0f, 1.0f);
-        options.T(200, 200);
+        options.withAspectRatio(1.0f, 1.0f);
+        options.withMaxResultSize(200, 200);
         UCrop uCrop = UCrop.of(srcUri, destinationUri, dataSource);
-        uCrop.v(options);
-        uCrop.m(new UCropImageEngine() {
+        uCrop.withOptions(options);
+        uCrop.setImageEngine(new UCropImageEngine() {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 Glide.with(context).load(url).override(180, 180).into(imageView);
@@ -221,14 +221,14 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
                         });
             }
         });
-        uCrop.q(this, fragment, requestCode);
+        uCrop.start(this, fragment, requestCode);
     }
 
-    private void compressImages(Context context, ArrayList<String> data, KeyValueResultListener callback) {
+    private void compressImages(Context context, ArrayList<Uri> data, OnKeyValueResultCallbackListener callback) {
         Luban.with(context)
-                .y(data)
-                .p(100)
-                .C(new OnNewCompressListener() {
+                .load(data)
+                .ignoreBy(100)
+                .setCompressListener(new OnNewCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -247,7 +247,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
                         }
                     }
                 })
-                .r();
+                .launch();
     }
 
 
@@ -337,7 +337,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
      */
     private void requestPickPermissions(ValueCallback<Uri[]> filePathCallback) {
         RxPermissions requester = new RxPermissions(WapActivity.this);
-        if (requester.j(Manifest.permission.READ_EXTERNAL_STORAGE) && requester.j(Manifest.permission.CAMERA)) {
+        if (requester.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && requester.isGranted(Manifest.permission.CAMERA)) {
             openMediaPicker(filePathCallback);
         } else {
             // 显示权限说明
@@ -417,7 +417,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
     };
 
     @Override
-    public int initContentView(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_wap;
     }
 
@@ -444,7 +444,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
     public void initWindow() {
         super.initWindow();
         if (getIntent().getData() != null) {
-            String path = StringUtils.format(getIntent().getData().getQueryParameter("path"));
+            String path = StringUtils.nullToEmpty(getIntent().getData().getQueryParameter("path"));
             url =
                     "file:///android_asset/h5/index.html#/" + (path.indexOf("/pages") == 0 ? path.replace("/pages", "pages") : path);
         } else {

@@ -10,13 +10,13 @@ import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
-import nullness.NonNull2;
+import annotations.NonNull2;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import app.data.repository.DataRepository;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 public class WapVM extends BaseVM<DataRepository> {
     public SingleLiveEvent<Void> tokenRefreshEvent = new SingleLiveEvent<>();
@@ -35,8 +35,8 @@ public class WapVM extends BaseVM<DataRepository> {
         // 区域1：订阅在其它页面发送的全局消息
         signEventSubscription = RxBus.getDefault()
                 .toObservable(SignEvent.class)
-                .t0(RxSchedulers.applySchedulers())
-                .L6(new HttpObserver<SignEvent>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>() {
                     @Override
                     public void onNext(SignEvent bean) {
                         if ("sign_tokenRefreshed".equals(bean.getSignFlag())) {

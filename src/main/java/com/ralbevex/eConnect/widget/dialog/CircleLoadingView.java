@@ -53,7 +53,7 @@ public class CircleLoadingView extends View {
      */
     private int dpToPx(int dps) {
         // Converts dp to pixels with the display density, e.g. 30dp at density 3 gives 90px.
-        return dps * (int) getContext().getResources().getDisplayMetrics().density;
+        return (int) (dps * getContext().getResources().getDisplayMetrics().density);
     }
 
     public CircleLoadingView(Context context, AttributeSet attrs) {

@@ -59,7 +59,7 @@ public class DotsAnimator extends LoadingAnimator {
     public List<Animator> createAnimators() {
         List<Animator> animators = new ArrayList<>();
         //每个点动画的延迟时间
-        int[] delays = new int[]{0, 120, 240, 360, 480, 600, 720, 780, 840};
+        int[] delays = new int[]{0, 120, 240, 360, 480, 600, 720, 840, 960};
         // Each dot starts 120ms after the previous one. Both animators of a dot share its delay,
         // so its scale and alpha stay in step.
         for (int i = 0; i < 8; i++) {

@@ -24,7 +24,7 @@ import com.ralbevex.module.base.utils.ToastUtils;
 
 import app.data.repository.DataRepository;
 import rx.RxSchedulers;
-import network.HttpObserver;
+import http.HttpObserver;
 
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -74,9 +74,9 @@ public class PublishLinkDialog extends Dialog {
         // closes it.
         LoadingDialog.getInstance().show(context);
 
-        DataRepository.getInstance().getSettings(url)
-                .compose(RxSchedulers.applyIoScheduler())
-                .compose(RxSchedulers.applyMainScheduler())
+        DataRepository.getInstance().getAppParams(url)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
                 .subscribeWith(new HttpObserver<HttpResponse<Map<String, Object>>>(null) {
                     @Override
                     public void onNext(HttpResponse<Map<String, Object>> httpResponse) {

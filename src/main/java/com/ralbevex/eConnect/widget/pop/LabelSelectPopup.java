@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.data.repository.DataRepository;
 
-import rxutils.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.PopLabelBinding;
@@ -29,7 +29,7 @@ import com.ralbevex.eConnect.widget.view.LabelsView;
 import com.ralbevex.module.base.utils.LogUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,10 +180,10 @@ public class LabelSelectPopup extends PopupWindow {
     }
 
     public void requestLabels() {
-        DataRepository.getInstance().getLabels(1)
-                .t0(RxSchedulers.schedulers())
-                .t0(RxSchedulers.handleResult())
-                .L6(new HttpObserver<PageResponse<LabelInfo>>() {
+        DataRepository.getInstance().applyTags(page)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<PageResponse<LabelInfo>>() {
                     @Override
                     public void onNext(PageResponse<LabelInfo> response) {
                         List<LabelInfo> records = response.getRecords();
@@ -204,9 +204,9 @@ public class LabelSelectPopup extends PopupWindow {
         // Sends whatever text is in the search box at request time, including an empty string.
         String searchKey = binding.topicSearchEd.getText().toString();
         DataRepository.getInstance().queryTopics(searchKey, String.valueOf(page), pageSize)
-                .t0(RxSchedulers.schedulers())
-                .t0(RxSchedulers.handleResult())
-                .L6(new HttpObserver<PageResponse<TopicBean>>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<PageResponse<TopicBean>>() {
                     @Override
                     public void onNext(PageResponse<TopicBean> response) {
                         List<TopicBean> records = response.getRecords();

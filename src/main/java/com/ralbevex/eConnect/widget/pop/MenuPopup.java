@@ -25,8 +25,8 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import qd.d_2;
-import qd.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Bottom menu of text rows that builds and shows itself in the constructor, so no show call is
@@ -63,12 +63,12 @@ public class MenuPopup {
         binding.titlePop.setText(title);
         binding.rvMenu.setLayoutManager(new LinearLayoutManager(context));
         // Rows are separated by dividers in the background color.
-        binding.rvMenu.addItemDecoration(Divider.builder().color(context.getResources().getColor(R.color.colorBackground)).size(
-                AutoSizeUtils.dp2px(context, context.getResources().getDimension(R.dimen.dimInputItemSpace))).build());
+        binding.rvMenu.addItemDecoration(Divider.builder().color(context.getResources().getColor(R.color.colorBackground)).height(
+                (int) context.getResources().getDimension(R.dimen.dimInputItemSpace)).build());
         MenuAdapter menuAdapter = new MenuAdapter(R.layout.item_menu_pop, items);
         // The position is the row index in items. The popup closes only when a listener is set;
         // without one, taps leave it open.
-        menuAdapter.e((adapter, view1, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (listener != null) {
                 listener.onItemSelected(position);
                 popupWindow.dismiss();
@@ -105,12 +105,12 @@ public class MenuPopup {
 
 
     public class MenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        public MenuAdapter(int layoutResId, @e_2 List<String> data) {
+        public MenuAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder helper, String item) {
+        public void convert(@NotNull BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_title_menu, item);
         }
     }

@@ -27,8 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import qd.d_2;
-import qd.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen bottom sheet with a horizontal row of options. Each option has a name, an icon and a
@@ -51,7 +51,7 @@ public class OptionsPop {
 
     public class OptionAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHolder> {
 
-        public OptionAdapter(int layoutResId, @e_2 List<Map<String, Object>> data) {
+        public OptionAdapter(int layoutResId, @Nullable List<Map<String, Object>> data) {
             super(layoutResId, data);
         }
 
@@ -60,9 +60,9 @@ public class OptionsPop {
          * and the row keeps its text.
          */
         @Override
-        public void convert(@d_2 BaseViewHolder holder, Map<String, Object> data) {
+        public void convert(@NotNull BaseViewHolder holder, Map<String, Object> data) {
             try {
-                holder.setText(R.id.option_name, StringUtils.valueOf(data.get("name")))
+                holder.setText(R.id.option_name, StringUtils.nullToEmpty(data.get("name")))
                         .setImageResource(R.id.option_img, (Integer) data.get("imgRes"));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -80,7 +80,7 @@ public class OptionsPop {
     private void onOptionClick(OptionAdapter adapter, PopupWindow popupWindow, BaseQuickAdapter quickAdapter, View view, int position) {
         Map<String, Object> option = adapter.getItem(position);
         if (listener != null) {
-            listener.onSelect(StringUtils.valueOf(option.get("value")));
+            listener.onSelect(StringUtils.nullToEmpty(option.get("value")));
             popupWindow.dismiss();
         }
     }
@@ -127,7 +127,7 @@ public class OptionsPop {
         }
         binding.optionsRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         OptionAdapter adapter = new OptionAdapter(R.layout.item_option_pop, options);
-        adapter.e((quickAdapter, view, position) -> onOptionClick(adapter, popupWindow, quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onOptionClick(adapter, popupWindow, quickAdapter, view, position));
         binding.optionsRv.setAdapter(adapter);
         // Any dismissal restores the window alpha that is lowered at the end of this method.
         popupWindow.setOnDismissListener(this::restoreAlpha);

@@ -68,8 +68,8 @@ public class QuesPop {
         @Override
         public void convert(@NonNull BaseViewHolder holder, String text) {
             holder.setText(R.id.text,text)
-                    .setBackgroundResource(R.id.text, selectedScore == l0(text) ? R.drawable.bg_score : R.drawable.bg_score_off)
-                    .setTextColorRes(R.id.text, selectedScore == l0(text) ? R.color.white : R.color.colorTextTheme);
+                    .setBackgroundResource(R.id.text, selectedScore == getItemPosition(text) ? R.drawable.bg_score : R.drawable.bg_score_off)
+                    .setTextColorRes(R.id.text, selectedScore == getItemPosition(text) ? R.color.white : R.color.colorTextTheme);
         }
 
         public int getSelectedScore() {
@@ -182,14 +182,14 @@ public class QuesPop {
                 if (npsAdapter == null) {
                     npsAdapter = new NPSAdapter(R.layout.item_ques);
                 }
-                npsAdapter.e(this::onNpsItemClick);
+                npsAdapter.setOnItemClickListener(this::onNpsItemClick);
                 binding.npsList.setAdapter(npsAdapter);
                 // Row position p shows score p + 1, so positions 0–9 map to scores 1–10.
                 List<String> scores = new ArrayList<>();
                 for (int i = 0; i < 10; i++) {
                     scores.add(String.valueOf(i + 1));
                 }
-                npsAdapter.v1(scores);
+                npsAdapter.setList(scores);
             }
         } else if (1 == stage) {
             SurveyQuesBean ques = findQuestion();

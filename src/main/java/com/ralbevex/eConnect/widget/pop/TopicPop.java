@@ -24,14 +24,14 @@ import com.ralbevex.eConnect.module.repository.local.bean.api.PageResponse;
 import com.ralbevex.eConnect.widget.view.CustomScrollView;
 import com.ralbevex.eConnect.widget.view.LabelsView;
 import com.ralbevex.module.base.utils.StringUtils;
-import com.jakewharton.rxbinding4.widget.c1_2;
-import com.jakewharton.rxbinding4.widget.c2_2;
+import com.jakewharton.rxbinding4.widget.RxTextView;
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
 
 import app.data.repository.DataRepository;
 
 import http.HttpObserver;
 
-import ec.f_2;
+import io.reactivex.rxjava3.annotations.NonNull;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -167,9 +167,9 @@ public class TopicPop extends PopupWindow {
     private void loadPage() {
         String topic = binding.editText.getText().toString();
         DataRepository.getInstance().queryTopics(topic, String.valueOf(page), pageSize)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.handleResult())
-                .H6(new HttpObserver<PageResponse<TopicBean>>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribe(new HttpObserver<PageResponse<TopicBean>>() {
                     @Override
                     public void onNext(PageResponse<TopicBean> resp) {
                         // A response with null records is ignored and leaves the labels unchanged.
@@ -198,22 +198,22 @@ public class TopicPop extends PopupWindow {
         binding.editText.setOnEditorActionListener(this::onEditorAction);
         // Text changes are debounced by 500 ms, then the search restarts at page 1 with the
         // current text.
-        c1_2.i(binding.editText)
+        RxTextView.textChangeEvents(binding.editText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<c2_2>() {
+                .subscribe(new Observer<TextViewTextChangeEvent>() {
                     @Override
-                    public void onSubscribe(@f_2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@f_2 c2_2 c) {
+                    public void onNext(@NonNull TextViewTextChangeEvent c) {
                         resetAndLoad();
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

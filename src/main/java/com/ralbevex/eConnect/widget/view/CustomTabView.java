@@ -66,7 +66,7 @@ public class CustomTabView extends TabLayout {
 
     public void setupTabs(String[] titles, ViewPager viewPager) {
         for (int i = 0; i < titles.length; i++) {
-            Tab tab = this.C();
+            Tab tab = this.newTab();
             View customView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_custom, null, false);
             TextView tabTitle = customView.findViewById(R.id.tv_tab_calf);
             tabTitle.setText(titles[i]);
@@ -77,15 +77,15 @@ public class CustomTabView extends TabLayout {
             }
 
             tab.setCustomView(customView);
-            d(tab);
+            addTab(tab);
         }
 
         // The first callback restyles the tab as selected and moves the pager. The second restyles
         // it back to unselected. The third does nothing.
-        b(new TabLayout.OnTabSelectedListener() {
+        addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(Tab tab) {
-                int position = tab.i();
+            public void onTabSelected(Tab tab) {
+                int position = tab.getPosition();
                 if (tab.getCustomView() != null) {
                     CustomTabView.onTabSelected(CustomTabView.this, tab.getCustomView());
                 }
@@ -97,14 +97,14 @@ public class CustomTabView extends TabLayout {
             }
 
             @Override
-            public void b(Tab tab) {
+            public void onTabUnselected(Tab tab) {
                 if (tab.getCustomView() != null) {
                     CustomTabView.onTabUnselected(CustomTabView.this, tab.getCustomView());
                 }
             }
 
             @Override
-            public void c(Tab tab) {
+            public void onTabReselected(Tab tab) {
             }
         });
     }
@@ -115,7 +115,7 @@ public class CustomTabView extends TabLayout {
     public void setSelectedItem(int select) {
         if (select < this.getTabCount()) {
             TabLayout.Tab tab = this.getTabAt(select);
-            if (tab != null) tab.p();
+            if (tab != null) tab.select();
         }
     }
 

@@ -511,7 +511,7 @@ public class DateUtils {
             + dateNow.getSeconds()) * 1000L;
         if (when >= dateTimeLong) { // 处理今天的日期
             Date d = new Date(when);
-            return d.getHours() + ":" + d.getMinutes();
+            return formatWithPattern(d, FORMAT_TIME_HM);
         } else if (when >= (dateTimeLong - 1 * 24 * 60 * 60 * 1000)) {
             return "昨天";
         } else if (when >= (dateTimeLong - 2 * 24 * 60 * 60 * 1000)) { // 前天

@@ -109,8 +109,8 @@ public class HttpBitmapUtils {
     }
 
     public static RequestBody buildJsonBody(Map<String, Object> map) {
-        return RequestBody.create(new Gson().toJson(map).replaceAll("%(?![0-9a-fA-F]{2})", "%25"),
-                MediaType.j("application/json; charset=UTF-8"));
+        return RequestBody.create(MediaType.parse("application/json; charset=UTF-8"),
+                new Gson().toJson(map).replaceAll("%(?![0-9a-fA-F]{2})", "%25"));
     }
 
     public static byte[] downloadBytes(String downloadUrl) {

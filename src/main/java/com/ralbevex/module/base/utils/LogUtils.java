@@ -12,7 +12,7 @@ public class LogUtils {
 
     public static void logDebug(String message) {
         if (!DEBUG_ENABLED) return;
-        Logger.c(message);
+        Logger.d(message);
     }
 
     public static void logDebugWithTag(String tag, String message) {
@@ -32,7 +32,7 @@ public class LogUtils {
 
     public static void logWarn(String msg) {
         if (!DEBUG_ENABLED) return;
-        Logger.g(msg);
+        Logger.w(msg);
     }
 
     public static void logInfoWithTag(String tag, String message) {
@@ -49,8 +49,8 @@ public class LogUtils {
         if (DEBUG_ENABLED) {
             PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                     .showThreadInfo(false)
-                    .c(1)
-                    .d(1)
+                    .methodCount(1)
+                    .methodOffset(1)
                     .tag(tag)
                     .build();
 
@@ -83,7 +83,7 @@ public class LogUtils {
 
     public static void logJson(String string) {
         if (!DEBUG_ENABLED) return;
-        Logger.m(string);
+        Logger.json(string);
     }
 
     public static void logWarnWithTag(String tag, String msg) {

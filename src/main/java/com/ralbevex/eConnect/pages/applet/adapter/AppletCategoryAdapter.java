@@ -20,7 +20,7 @@ public class AppletCategoryAdapter extends BaseQuickAdapter<AppletEntity, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, AppletEntity item) {
-        Glide.with(R())
+        Glide.with(getContext())
                 .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.ic_applet_empty))
                 .load(item.getLogoPath())
                 .into((ImageView) holder.getView(R.id.applet_logo));

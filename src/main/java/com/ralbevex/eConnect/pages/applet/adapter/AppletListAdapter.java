@@ -22,7 +22,7 @@ public class AppletListAdapter extends BaseQuickAdapter<AppletEntity, BaseViewHo
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, AppletEntity item) {
-        Glide.with(R())
+        Glide.with(getContext())
                 .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.ic_applet_empty))
                 .load(item.getLogoPath())
                 .into((ImageView) holder.getView(R.id.applet_logo));

@@ -19,7 +19,7 @@ public class CommonAppletListAdapter extends BaseQuickAdapter<AppletEntity, Base
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, AppletEntity item) {
-        Glide.with(R())
+        Glide.with(getContext())
                 .applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.ic_applet_empty))
                 .load(item.getLogoPath())
                 .into((ImageView) holder.getView(R.id.applet_logo));

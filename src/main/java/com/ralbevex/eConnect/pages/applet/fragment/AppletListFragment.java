@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.eConnect.databinding.LayoutRvBindingImpl;
+import com.ralbevex.eConnect.databinding.LayoutRvBinding;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
 import com.ralbevex.eConnect.pages.applet.adapter.AppletCategoryAdapter;
 import com.ralbevex.eConnect.pages.applet.vm.AppletVM;
@@ -22,7 +22,7 @@ import app.data.repository.DataRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppletListFragment extends BaseFragment<LayoutRvBindingImpl, BaseVM> {
+public class AppletListFragment extends BaseFragment<LayoutRvBinding, BaseVM> {
     private AppletVM appletVM;
     private String appletType = "";
     private AppletCategoryAdapter categoryAdapter;
@@ -38,8 +38,8 @@ public class AppletListFragment extends BaseFragment<LayoutRvBindingImpl, BaseVM
     }
 
     @Override
-    public void initParams() {
-        super.initParams();
+    public void initWindow() {
+        super.initWindow();
         appletVM = getViewModel(getActivity(), AppletVM.class);
         Bundle bundle = getArguments();
         if (bundle == null) return;
@@ -51,8 +51,8 @@ public class AppletListFragment extends BaseFragment<LayoutRvBindingImpl, BaseVM
         super.initListener();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         categoryAdapter = new AppletCategoryAdapter();
-        categoryAdapter.r(R.id.applet_compile);
-        categoryAdapter.b((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        categoryAdapter.addChildClickViewIds(R.id.applet_compile);
+        categoryAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
         binding.recyclerView.setAdapter(categoryAdapter);
     }
 
@@ -77,7 +77,7 @@ public class AppletListFragment extends BaseFragment<LayoutRvBindingImpl, BaseVM
                 targetList.add(item);
             }
         }
-        categoryAdapter.v1(targetList);
+        categoryAdapter.setList(targetList);
     }
 
     @Override

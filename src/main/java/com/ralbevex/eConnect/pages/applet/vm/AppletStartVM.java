@@ -16,14 +16,14 @@ import com.ralbevex.module.base.utils.AppUtils2;
 import com.ralbevex.module.base.utils.LogUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 import com.ralbevex.module.base.utils.ToastUtils;
-import com.liulishuo.filedownloader.l_2;
-import com.liulishuo.filedownloader.v_2;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.data.repository.DataRepository;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import io.dcloud.feature.sdk.DCUniMPSDK;
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration;
@@ -67,9 +67,9 @@ public class AppletStartVM extends BaseVM<DataRepository> {
     private void fetchApplets() {
         clearMessage();
         addDisposable(model.getApplets()
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<AppletEntity>> httpResponse) {
                         if (null == httpResponse.getResult() || httpResponse.getResult().isEmpty()) finishActivity();
@@ -107,35 +107,35 @@ public class AppletStartVM extends BaseVM<DataRepository> {
         String wgtPath = AppUtils2.getContext().getExternalCacheDir().getAbsolutePath() + File.separator + appletInfo.getAppKey() + ".wgt";
         File wgt = new File(wgtPath);
         if (wgt.exists()) wgt.delete();
-        v_2.I(AppUtils2.getContext());
-        v_2.i()
-                .f(appletInfo.getAppUrl())
-                .Q(wgtPath)
-                .M(new l_2() {
+        FileDownloader.setup(AppUtils2.getContext());
+        FileDownloader.getImpl()
+                .create(appletInfo.getAppUrl())
+                .setPath(wgtPath)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    public void k(com.liulishuo.filedownloader.a_2 task) {
+                    public void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
                     }
 
                     @Override
-                    public void b(com.liulishuo.filedownloader.a_2 task) {
+                    public void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
                         releaseWgt(appletInfo, wgtPath);
                     }
 
                     @Override
-                    public void f(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    public void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    public void h(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-                        progressEvent.setValue((soFarBytes * 100) / totalBytes);
+                    public void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        progressEvent.setValue((int) (soFarBytes * 100L / totalBytes));
                     }
 
                     @Override
-                    public void g(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    public void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    public void d(com.liulishuo.filedownloader.a_2 task, Throwable e) {
+                    public void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
                         dismissLoading();
                         emitNavigation("小程序开启失败");
                         finishActivity();
@@ -154,7 +154,7 @@ public class AppletStartVM extends BaseVM<DataRepository> {
                 updateEvent.setValue(newApplet);
                 return;
             }
-            LogUtils.logDebug("本地应用版本信息："+new com.google.gson.f_2().z(versionInfo));
+            LogUtils.logDebug("本地应用版本信息："+new com.google.gson.Gson().toJson(versionInfo));
             try {
                 String code = versionInfo.getString("code");
                 if (!newApplet.getVersionCode().equals(code)) {
@@ -170,10 +170,10 @@ public class AppletStartVM extends BaseVM<DataRepository> {
 
     public void fetchAppletInfo(String appId) {
         clearMessage();
-        addDisposable(model.getAppletResult(appId)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<AppletResult>>(this) {
+        addDisposable(model.getAppletDetail(appId)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<AppletResult>>(this) {
                     @Override
                     public void onNext(HttpResponse<AppletResult> httpResponse) {
                         AppletResult appletResult = httpResponse.getResult();

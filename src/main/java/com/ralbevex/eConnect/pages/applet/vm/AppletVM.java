@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
@@ -19,7 +19,7 @@ import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
 import app.data.repository.DataRepository;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import annotations.NotNull;
 
@@ -39,7 +39,7 @@ public class AppletVM extends BaseVM<DataRepository> {
 
     private void initAdapter() {
         commonAdapter = new CommonAppletListAdapter();
-        commonAdapter.e((adapter, view, position) -> onItemClick(adapter, view, position));
+        commonAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -50,13 +50,13 @@ public class AppletVM extends BaseVM<DataRepository> {
     public void loadApplets() {
         // 优先显示已查询的本地小程序列表
         List<AppletEntity> localApplets = AppUtils.loadApplets();
-        commonAdapter.v1(localApplets);
+        commonAdapter.setList(localApplets);
         // 再查询最新的小程序列表
         clearMessage();
-        addDisposable(model.getAppletResults("")
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
+        addDisposable(model.searchApplets("")
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<AppletResult>> httpResponse) {
                         List<AppletEntity> applets = new ArrayList<>();
@@ -78,15 +78,15 @@ public class AppletVM extends BaseVM<DataRepository> {
     }
     public void refreshCommonApplets() {
         List<AppletEntity> localApplets = AppUtils.loadApplets();
-        commonAdapter.v1(localApplets);
+        commonAdapter.setList(localApplets);
     }
 
     public void openApplet(String appId) {
         clearMessage();
-        addDisposable(model.getAppletResults(appId)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
+        addDisposable(model.searchApplets(appId)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<AppletResult>> httpResponse) {
                         List<AppletResult> result = httpResponse.getResult();

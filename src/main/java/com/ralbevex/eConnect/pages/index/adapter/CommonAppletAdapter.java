@@ -28,7 +28,7 @@ public class CommonAppletAdapter extends BaseQuickAdapter<AppletEntity, BaseView
         // to load.
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.img_empty);
-        Glide.with(R()).applyDefaultRequestOptions(requestOptions).load(item.getLogoPath()).into((ImageView) holder.getView(R.id.applet_logo));
+        Glide.with(getContext()).applyDefaultRequestOptions(requestOptions).load(item.getLogoPath()).into((ImageView) holder.getView(R.id.applet_logo));
         holder.setText(R.id.applet_name, item.getAppName());
     }
 }

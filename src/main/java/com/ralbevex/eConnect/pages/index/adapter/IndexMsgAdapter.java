@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.entity.MsgEntity;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Message list with an edit mode in which each row shows a check icon.
  */
-public class IndexMsgAdapter extends BaseQuickAdapter<MsgEntity, BaseViewHolder> implements e_2 {
+public class IndexMsgAdapter extends BaseQuickAdapter<MsgEntity, BaseViewHolder> implements LoadMoreModule {
     private boolean editMode = false;
 
     public IndexMsgAdapter(int layoutResId) {
@@ -36,7 +36,7 @@ public class IndexMsgAdapter extends BaseQuickAdapter<MsgEntity, BaseViewHolder>
                 .setVisible(R.id.line, holder.getLayoutPosition() != getItemCount() - 1)
                 .setImageResource(R.id.msg_check, item.isChecked() ? R.mipmap.ic_check_on : R.mipmap.ic_check_un)
                 .setGone(R.id.msg_check, !editMode);
-        Glide.with(R()).load(item.getMsgIcon()).into((ImageView) holder.getView(R.id.msg_type_img));
+        Glide.with(getContext()).load(item.getMsgIcon()).into((ImageView) holder.getView(R.id.msg_type_img));
     }
 
     public boolean isEditMode() {

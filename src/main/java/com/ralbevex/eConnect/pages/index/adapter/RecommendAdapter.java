@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.MediaBean;
@@ -20,7 +20,7 @@ import annotations.NonNull2;
 /**
  * Shows mixed articles and videos, chosen per item by getEssentialRecommendType.
  */
-public class RecommendAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> implements e_2 {
+public class RecommendAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder> implements LoadMoreModule {
     public RecommendAdapter() {
         super(R.layout.item_video,new ArrayList<>());
     }
@@ -41,7 +41,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder
             holder.setGone(R.id.video_duration_tv, false)
                     .setText(R.id.video_duration_tv, StringUtils.nullToEmpty(item.getVideoDuration()));
         }
-        Glide.with(R()).load(cover).into((RoundedImageView) holder.getView(R.id.video_cover_img));
+        Glide.with(getContext()).load(cover).into((RoundedImageView) holder.getView(R.id.video_cover_img));
         holder.setText(R.id.video_title_tv, title)
                 .setText(R.id.author_tv, StringUtils.nullToEmpty(item.getPublishUserName()))
                 .setText(R.id.read_num, StringUtils.isNotEmpty(item.getReadNum()) ? item.getReadNum() : "0");

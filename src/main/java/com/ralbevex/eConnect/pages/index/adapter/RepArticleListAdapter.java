@@ -3,7 +3,7 @@ package com.ralbevex.eConnect.pages.index.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.ArticleBean;
@@ -11,7 +11,7 @@ import com.ralbevex.eConnect.module.repository.local.bean.ArticleBean;
 /**
  * Article rows with title, brief and read count. The layout id is passed in.
  */
-public class RepArticleListAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements e_2 {
+public class RepArticleListAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements LoadMoreModule {
     public RepArticleListAdapter(int layoutResId) {
         super(layoutResId);
     }

@@ -3,7 +3,7 @@ package com.ralbevex.eConnect.pages.index.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.result.MediaResultInfo;
@@ -14,7 +14,7 @@ import java.util.List;
  * Item type 1 uses the article layout and type 2 the video layout. Each item's type picks its
  * layout.
  */
-public class RepListAdapter extends BaseMultiItemQuickAdapter<MediaResultInfo, BaseViewHolder> implements e_2 {
+public class RepListAdapter extends BaseMultiItemQuickAdapter<MediaResultInfo, BaseViewHolder> implements LoadMoreModule {
     public RepListAdapter(List<MediaResultInfo> data) {
         super(data);
         addItemType(1, R.layout.item_rep_article);

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.VideoBean;
 import com.ralbevex.module.base.utils.StringUtils;
 
-public class RepVideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements e_2 {
+public class RepVideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> implements LoadMoreModule {
     public RepVideoListAdapter(int layoutResId) {
         super(layoutResId);
     }
@@ -26,6 +26,6 @@ public class RepVideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHol
                 .setText(R.id.video_read, StringUtils.toInt(item.getReadNum()) + "")
                 .setVisible(R.id.line, holder.getLayoutPosition() != getItemCount() - 1);
         // The placeholder shows while the cover image loads.
-        Glide.with(R()).load(item.getCoverPictureMin()).placeholder(R.mipmap.bga_pp_ic_holder_light).into((ImageView) holder.getView(R.id.video_cover));
+        Glide.with(getContext()).load(item.getCoverPictureMin()).placeholder(R.mipmap.bga_pp_ic_holder_light).into((ImageView) holder.getView(R.id.video_cover));
     }
 }

@@ -62,12 +62,12 @@ public class MomentFragment extends BaseFragment<FragmentMomentBinding, MomentVM
     );
 
     private void initHeader() {
-        if (viewModel.momentAdapter.f0() != 0) return;
+        if (viewModel.momentAdapter.getHeaderLayoutCount() != 0) return;
         // Inflated with no parent and not attached. Only the root view is handed to the adapter.
         HeaderCircleBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.header_circle, null, false);
         inflate.recycler.setLayoutManager(new GridLayoutManager(activity, 3));
         inflate.recycler.setAdapter(viewModel.hotTopicAdapter);
-        viewModel.momentAdapter.B(inflate.getRoot());
+        viewModel.momentAdapter.addHeaderView(inflate.getRoot());
     }
 
     private void showImagePreview(List items, int position) {
@@ -107,14 +107,14 @@ public class MomentFragment extends BaseFragment<FragmentMomentBinding, MomentVM
     private void onPublishResult(ActivityResult result) {
         // Only result code 1001 from the publish screen reloads the feed. A plain back press
         // returns RESULT_CANCELED (0) and changes nothing.
-        if (1001 == result.getResultCode()) viewModel.refresh3();
+        if (1001 == result.getResultCode()) viewModel.refresh();
     }
 
     private void onMomentDetailResult(ActivityResult result) {
         // Acts only on result code 404 while a moment is remembered. Every other code leaves the
         // list untouched.
         if (404 != result.getResultCode() || selectedMoment == null) return;
-        viewModel.momentAdapter.K0(selectedMoment);
+        viewModel.momentAdapter.remove(selectedMoment);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class MomentFragment extends BaseFragment<FragmentMomentBinding, MomentVM
             itemAnimator.setSupportsChangeAnimations(false);
         }
         binding.recyclerView.setAdapter(viewModel.momentAdapter);
-        viewModel.momentAdapter.H1(this::showImagePreview);
+        viewModel.momentAdapter.setDelegate(this::showImagePreview);
         initHeader();
-        viewModel.refresh3();
+        viewModel.refresh();
     }
 
     @Override

@@ -75,12 +75,12 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
     public void initListener() {
         super.initListener();
 
-        binding.msgRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.msgRv.setLayoutManager(new LinearLayoutManager(activity));
 
         viewModel.setMsgType("b4329a76ecd34946ad5a4f2f51531477");
 
-        binding.msgRecyclerView.setAdapter(viewModel.adapter);
-        viewModel.adapter.c1(R.layout.layout_empty);
+        binding.msgRv.setAdapter(viewModel.adapter);
+        viewModel.adapter.setEmptyView(R.layout.layout_empty);
 
         viewModel.resetAndReload();
         viewModel.fetchUnreadCounts();
@@ -91,7 +91,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
 
     @Override
     public void initData() {
-        ImmersionBar.e3(this).G2(binding.statusBar).C2(true).g1(R.color.black).P0();
+        ImmersionBar.with(this).statusBarView(binding.statusBar).statusBarDarkFont(true).navigationBarColor(R.color.black).init();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
         RxPermissions rxPermissions = new RxPermissions(this);
         // The scanner opens directly only when j() holds for both CAMERA and
         // WRITE_EXTERNAL_STORAGE. Otherwise an explanation dialog comes first.
-        if (rxPermissions.j(Manifest.permission.CAMERA) && rxPermissions.j(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             openScanner();
         } else {
             new ConfirmDialog.AlertDialogBuilder(activity).setTitle("权限申请").setMessage("使用此功能需要获取<相机>以及<存储权限>来访问您的本地存储空间，请授予该权限以继续使用应用。")
@@ -176,7 +176,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
                         public void onConfirm() {
                             // If onNext delivers false, a dialog offers app settings. If it
                             // delivers true, the scanner opens. Errors and completion do nothing.
-                            rxPermissions.q(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .subscribe(new Observer<Boolean>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
@@ -269,7 +269,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
 
     private void onCancelMultiSelect(PopMsgMultiBinding popMsgMultiBinding, View view) {
         selectAll = false;
-        viewModel.adapter.H1(false);
+        viewModel.adapter.setEditMode(false);
         popMsgMultiBinding.msgDel.setText("删除(0)");
         popupWindow.dismiss();
     }
@@ -279,7 +279,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
         // toggle.
         selectAll = !selectAll;
         popMsgMultiBinding.msgCheckImg.setImageResource(selectAll ? R.mipmap.ic_check_on : R.mipmap.ic_check_un);
-        List<MsgEntity> items = viewModel.adapter.S();
+        List<MsgEntity> items = viewModel.adapter.getData();
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setChecked(selectAll);
         }
@@ -292,7 +292,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
     }
 
     private void onDeleteSelected(View view) {
-        List<MsgEntity> items = viewModel.adapter.S();
+        List<MsgEntity> items = viewModel.adapter.getData();
         // The checked items are collected before the dialog opens. Confirming deletes this
         // snapshot, even if checks change while the dialog is showing.
         List<MsgEntity> select = new ArrayList<>();
@@ -311,7 +311,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
                 .setButtons("取消", "删除", new ConfirmDialog.DialogListener() {
                     @Override
                     public void onConfirm() {
-                        viewModel.deleteMsgs(select);
+                        viewModel.deleteSelected(select);
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding, Pers
     public void initListener() {
         super.initListener();
 
-        viewModel.initialize();
+        viewModel.loadFocusCounts();
         binding.insLayout.setOnClickListener(this::onMyFarmClick);
         binding.loginPanel.setOnClickListener(this::onFarmManageClick);
         viewModel.loadUserInfo();
@@ -44,7 +44,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding, Pers
 
     @Override
     public void initData() {
-        ImmersionBar.e3(this).g1(R.color.black).C2(true).G2(binding.statusBarSpacer).P0();
+        ImmersionBar.with(this).navigationBarColor(R.color.black).statusBarDarkFont(true).statusBarView(binding.statusBarSpacer).init();
     }
 
     @Override

@@ -46,12 +46,12 @@ public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, 
         binding.articleList.setAdapter(viewModel.articleAdapter);
         binding.documentList.setAdapter(viewModel.repArticleAdapter);
         // 加载数据
-        viewModel.refresh4();
+        viewModel.refresh();
     }
 
     @Override
     public void initData() {
-        ImmersionBar.with(this).C2(true).G2(binding.statusBarSpacer).g1(R.color.black).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(binding.statusBarSpacer).navigationBarColor(R.color.black).init();
     }
 
     @Override

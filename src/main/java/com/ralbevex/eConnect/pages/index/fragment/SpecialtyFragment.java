@@ -35,7 +35,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import annotations.Nullable2;
 
-import nullness.NonNull3;
+import annotations.NonNull3;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -228,10 +228,10 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
     public void initData() {
 
         ImmersionBar.with(this).
-                C2(true)
-                .G2(binding.statusBar)
-                .g1(R.color.black)
-                .P0();
+                statusBarDarkFont(true)
+                .statusBarView(binding.statusBar)
+                .navigationBarColor(R.color.black)
+                .init();
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import annotations.Nullable2;
 
-import nullness.NonNull3;
+import annotations.NonNull3;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -158,7 +158,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
     @Override
     public void initData() {
         super.initData();
-        ImmersionBar.with(this).C2(true).G2(binding.statusBar).g1(R.color.black).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarView(binding.statusBar).navigationBarColor(R.color.black).init();
 
     }
 
@@ -201,7 +201,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             viewModel.loadApplets();
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import app.data.repository.DataRepository;
 import bus.RxBus;
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 import http.HttpObserver;
 import command.BindingCommand;
 
@@ -74,10 +74,10 @@ public class HomeVM extends BaseVM<DataRepository> {
         appletAdapter = new CommonAppletAdapter(new ArrayList<>());
         recommendAdapter = new RecommendAdapter();
 
-        appletAdapter.e(this::onAppletClick); //应用单击事件
-        recommendAdapter.e(this::onRecommendClick); //精品推荐单击事件
-        recommendAdapter.r(R.id.author_tv);
-        recommendAdapter.b(this::onAuthorClick); //点击作者
+        appletAdapter.setOnItemClickListener(this::onAppletClick); //应用单击事件
+        recommendAdapter.setOnItemClickListener(this::onRecommendClick); //精品推荐单击事件
+        recommendAdapter.addChildClickViewIds(R.id.author_tv);
+        recommendAdapter.setOnItemChildClickListener(this::onAuthorClick); //点击作者
 
         //加载缓存数据
         String bannersStr = SpUtils.getDefault().getString("sp_cache_banner");
@@ -90,7 +90,7 @@ public class HomeVM extends BaseVM<DataRepository> {
             }
             if (StringUtils.isNotBlank(recommendStr)) {
                 List<MediaBean> list = JSON.parseArray(recommendStr, MediaBean.class);
-                recommendAdapter.v1(list);
+                recommendAdapter.setList(list);
             }
         } catch (Exception e) {
             LogUtils.logError(e.getMessage());
@@ -161,8 +161,8 @@ public class HomeVM extends BaseVM<DataRepository> {
             navigateTo(LoginActivity.class.getName());
             return;
         }
-        SpUtils.getDefault().putLong("sp_time_main", System.currentTimeMillis());
-        RxBus.getInstance().post(new ExtendEvent("UnReadMsg_Reload"));
+        SpUtils.getDefault().putLong2("sp_time_main", System.currentTimeMillis());
+        RxBus.getDefault().post(new ExtendEvent("UnReadMsg_Reload"));
         navigateTo(MsgBoxActivity.class.getName());
     }
 
@@ -180,9 +180,9 @@ public class HomeVM extends BaseVM<DataRepository> {
 
     private void requestBanners() {
         addDisposable(model.getBanners("index") // 首页：index
-                .t0(RxSchedulers.ioScheduler())
-                .t0(RxSchedulers.mainScheduler())
-                .L6(new HttpObserver<HttpResponse<List<BannerBean>>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<BannerBean>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<BannerBean>> t) {
                         List<BannerBean> list = t.getResult();
@@ -195,7 +195,7 @@ public class HomeVM extends BaseVM<DataRepository> {
                                 iterator.remove();
                             }
                         }
-                        SpUtils.getDefault().putString("sp_cache_banner", new Gson().toJson(list));
+                        SpUtils.getDefault().putString2("sp_cache_banner", new Gson().toJson(list));
                         bannerLiveData.setValue(list);
                     }
 
@@ -209,9 +209,9 @@ public class HomeVM extends BaseVM<DataRepository> {
 
     private void requestNews() {
         addDisposable(model.getNews()
-                .t0(RxSchedulers.ioScheduler())
-                .t0(RxSchedulers.mainScheduler())
-                .L6(new HttpObserver<HttpResponse<List<NewsBean>>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<NewsBean>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<NewsBean>> t) {
                         List<NewsBean> list = t.getResult();
@@ -229,17 +229,17 @@ public class HomeVM extends BaseVM<DataRepository> {
     }
 
     private void requestRecommend() {
-        addDisposable(model.getMedia().t0(RxSchedulers.ioScheduler())
-                .t0(RxSchedulers.mainScheduler())
-                .L6(new HttpObserver<HttpResponse<List<MediaBean>>>(this) {
+        addDisposable(model.getMediaList().compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<MediaBean>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<MediaBean>> t) {
                         List<MediaBean> list = t.getResult();
                         if (list == null || list.size() == 0) {
                             return;
                         }
-                        SpUtils.getDefault().putString("sp_cache_recommend", new Gson().toJson(list));
-                        recommendAdapter.v1(list);
+                        SpUtils.getDefault().putString2("sp_cache_recommend", new Gson().toJson(list));
+                        recommendAdapter.setList(list);
                     }
 
                     @Override
@@ -258,7 +258,7 @@ public class HomeVM extends BaseVM<DataRepository> {
     public void loadApplets() {
         List<AppletEntity> list = AppUtils.loadApplets();
         list.add(new AppletEntity("more", "更多", AppUtils.getResourceUri(R.mipmap.applet_more)));
-        appletAdapter.v1(list);
+        appletAdapter.setList(list);
     }
 
     public void refresh2() {
@@ -269,10 +269,10 @@ public class HomeVM extends BaseVM<DataRepository> {
     public void openAppletById(String appId) {
         clearMessage();
 
-        addDisposable(model.getAppletResults(appId)
-                .t0(RxSchedulers.ioScheduler())
-                .t0(RxSchedulers.mainScheduler())
-                .L6(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
+        addDisposable(model.searchApplets(appId)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<AppletResult>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<AppletResult>> t) {
                         List<AppletResult> result = t.getResult();
@@ -285,13 +285,13 @@ public class HomeVM extends BaseVM<DataRepository> {
                 }));
     }
 
-    public void handleScanCode(String scanCode) {
+    public void handleScanResult(String scanCode) {
         clearMessage();
 
-        addDisposable(model.bindAccount("stu/userInfo/scanQRCode", scanCode)
-                .t0(RxSchedulers.ioScheduler())
-                .t0(RxSchedulers.mainScheduler())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.postForm("stu/userInfo/scanQRCode", java.util.Collections.singletonMap("code", scanCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> t) {
                         if (t.getResult()) {
@@ -311,9 +311,9 @@ public class HomeVM extends BaseVM<DataRepository> {
     public void initViewModel() {
         super.initViewModel();
         //接收未读消息数
-        addDisposable(unReadSubscription = RxBus.getInstance().toObservable(ExtendEvent.class)
-                .t0(RxSchedulers.ioScheduler())
-                .L6(new HttpObserver<ExtendEvent>() {
+        addDisposable(unReadSubscription = RxBus.getDefault().toObservable(ExtendEvent.class)
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<ExtendEvent>() {
                     @Override
                     public void onNext(ExtendEvent t) {
                         if ("UnReadMsg".equals(t.getEventFlag())) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -34,13 +34,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotation.NonNullParam;
+import annotations.NonNullParam;
 
 import bus.RxBus;
 
 import app.data.repository.DataRepository;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import command.BindingCommand;
 
@@ -72,22 +72,22 @@ public class MomentVM extends BaseVM<DataRepository> {
 
     private void initViews() {
         hotTopicAdapter = new HotTopicAdapter(R.layout.item_topic_hot);
-        hotTopicAdapter.e(this::onTopicClick);
+        hotTopicAdapter.setOnItemClickListener(this::onTopicClick);
 
         momentAdapter = new MomentAdapter();
-        momentAdapter.e(this::onMomentClick);
-        momentAdapter.r(
+        momentAdapter.setOnItemClickListener(this::onMomentClick);
+        momentAdapter.addChildClickViewIds(
                 R.id.moment_head_img, R.id.moment_reprint_layout,
                 R.id.moment_content_tv, R.id.moment_like_tv, R.id.moment_collect_tv);
-        momentAdapter.b(this::onMomentChildClick);
-        loadMoreModule = momentAdapter.m0();
-        loadMoreModule.H(true);
-        loadMoreModule.K(false);
-        loadMoreModule.a(this::onLoadMore);
+        momentAdapter.setOnItemChildClickListener(this::onMomentChildClick);
+        loadMoreModule = momentAdapter.getLoadMoreModule();
+        loadMoreModule.setAutoLoadMore(true);
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
+        loadMoreModule.setOnLoadMoreListener(this::onLoadMore);
 
         // The first content comes from the local cache, before any request.
-        hotTopicAdapter.v1(model.getTopics());
-        momentAdapter.v1(model.getMomentsByType(tabIndex.get() == 0 ? "1" : ""));
+        hotTopicAdapter.setList(model.getTopics());
+        momentAdapter.setList(model.getMomentsByType(tabIndex.get() == 0 ? "1" : ""));
     }
 
     private void onTopicClick(BaseQuickAdapter adapter, View view, int position) {
@@ -139,7 +139,7 @@ public class MomentVM extends BaseVM<DataRepository> {
         pageNum = 1;
         // Cached moments for the new tab are shown first, then page 1 is requested. Tab 0 maps to
         // type "1" and other tabs to "".
-        momentAdapter.v1(model.getMomentsByType(tabIndex.get() == 0 ? "1" : ""));
+        momentAdapter.setList(model.getMomentsByType(tabIndex.get() == 0 ? "1" : ""));
         loadMoments();
     }
 
@@ -175,17 +175,17 @@ public class MomentVM extends BaseVM<DataRepository> {
         dataMap.put("targetId", momentEntity.getMomentId());
         dataMap.put("collectionType", 3);
         addDisposable(model
-                .updateProfile(isCollected ? "stu/collection/deleteCollection" : "stu/collection/addCollection", dataMap)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.responseTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+                .postForm(isCollected ? "stu/collection/deleteCollection" : "stu/collection/addCollection", dataMap)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         if ("200".equals(response.getMsgId())) {
                             momentEntity.setCollectionFlag(!isCollected);
                             // The refresh uses the data position plus f0(), not the plain position
                             // given to getItem.
-                            momentAdapter.notifyItemChanged(position + momentAdapter.f0());
+                            momentAdapter.notifyItemChanged(position + momentAdapter.getHeaderLayoutCount());
                         } else {
                             emitNavigation(response.getMsg());
                         }
@@ -211,10 +211,10 @@ public class MomentVM extends BaseVM<DataRepository> {
         dataMap.put("targetId", momentEntity.getMomentId());
         dataMap.put("likeType", 3);
         addDisposable(model
-                .uploadData(isLiked ? "stu/likeInfo/deleteLikeInfo" : "stu/likeInfo/addLikeInfo", dataMap)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.responseTransformer())
-                .L6(new HttpObserver<HttpResponse<String>>(this) {
+                .postData(isLiked ? "stu/likeInfo/deleteLikeInfo" : "stu/likeInfo/addLikeInfo", dataMap)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<String>>(this) {
                     @Override
                     public void onNext(HttpResponse<String> response) {
                         if ("200".equals(response.getMsgId())) {
@@ -228,10 +228,10 @@ public class MomentVM extends BaseVM<DataRepository> {
                                 // Without a count from the server, the count is worked out
                                 // locally. Unliking "5" gives "4" and liking "5" gives "6";
                                 // unliking "0" stays at "0" because of Math.max.
-                                int count = isLiked ? Math.max(0, StringUtils.toInteger(momentEntity.getLikeNum()) - 1) : (StringUtils.toInteger(momentEntity.getLikeNum()) + 1);
+                                int count = isLiked ? Math.max(0, StringUtils.toInt(momentEntity.getLikeNum()) - 1) : (StringUtils.toInt(momentEntity.getLikeNum()) + 1);
                                 momentEntity.setLikeNum("" + count);
                             }
-                            momentAdapter.notifyItemChanged(position + momentAdapter.f0());
+                            momentAdapter.notifyItemChanged(position + momentAdapter.getHeaderLayoutCount());
                         } else {
                             emitNavigation(response.getMsg());
                         }
@@ -256,9 +256,9 @@ public class MomentVM extends BaseVM<DataRepository> {
      */
     private void loadTopics() {
         addDisposable(model.requestTopics()
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.resultTransformer())
-                .L6(new HttpObserver<List<TopicEntity>>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<List<TopicEntity>>() {
                     @Override
                     public void onNext(List<TopicEntity> list) {
                         // The cache is replaced only with a non-empty list, but the adapter always
@@ -272,7 +272,7 @@ public class MomentVM extends BaseVM<DataRepository> {
                             }
                             model.replaceTopics(items);
                         }
-                        hotTopicAdapter.v1(list);
+                        hotTopicAdapter.setList(list);
                     }
                 }));
     }
@@ -292,9 +292,9 @@ public class MomentVM extends BaseVM<DataRepository> {
         addDisposable(
                 model
                         .queryMoments(momentType, String.valueOf(pageNum), tabIndex.get() == 0 && forceRefresh)
-                        .t0(RxSchedulers.schedulersTransformer())
-                        .t0(RxSchedulers.resultTransformer())
-                        .L6(new HttpObserver<PageResponse<MomentEntity>>(this) {
+                        .compose(RxSchedulers.schedulersTransformer())
+                        .compose(RxSchedulers.handleResult())
+                        .subscribeWith(new HttpObserver<PageResponse<MomentEntity>>(this) {
                             @Override
                             public void onNext(PageResponse<MomentEntity> response) {
                                 List<MomentEntity> items = response.getRecords();
@@ -312,16 +312,16 @@ public class MomentVM extends BaseVM<DataRepository> {
                                 }
                                 // a page of 20 means more may follow
                                 if (items == null || items.size() != 20) {
-                                    loadMoreModule.B();
+                                    loadMoreModule.loadMoreEnd();
                                     if (items == null) {
                                         return;
                                     }
                                 }
                                 // Page 1 goes through v1 and later pages go through w.
                                 if (1 == pageNum) {
-                                    momentAdapter.v1(items);
+                                    momentAdapter.setList(items);
                                 } else {
-                                    momentAdapter.w(items);
+                                    momentAdapter.addData(items);
                                 }
                             }
 
@@ -335,9 +335,9 @@ public class MomentVM extends BaseVM<DataRepository> {
                                 // gives 40 > 35 and takes the first branch; with 40 items it takes
                                 // the second.
                                 if (pageNum * 20 > momentAdapter.getItemCount()) {
-                                    loadMoreModule.B();
+                                    loadMoreModule.loadMoreEnd();
                                 } else {
-                                    loadMoreModule.A();
+                                    loadMoreModule.loadMoreComplete();
                                 }
                             }
                         }));
@@ -364,8 +364,8 @@ public class MomentVM extends BaseVM<DataRepository> {
 
         addDisposable(signEventObserver = RxBus.getDefault()
                 .toObservable(SignEvent.class)
-                .t0(RxSchedulers.schedulersTransformer())
-                .L6(new HttpObserver<SignEvent>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>() {
                     @Override
                     public void onNext(SignEvent signEvent) {
                         // Only a token-refreshed sign event reloads the data; other flags are

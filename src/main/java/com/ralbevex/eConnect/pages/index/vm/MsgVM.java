@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.b;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.api.PageResponse;
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
@@ -36,7 +36,7 @@ import bus.RxBus;
 
 import app.data.repository.DataRepository;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import command.BindingCommand;
 
@@ -56,7 +56,7 @@ public class MsgVM extends BaseVM<DataRepository> {
     public BindingCommand<Void> searchCommand = new BindingCommand<>(this::openSpecialtySearch);
     public IndexMsgAdapter adapter;
 
-    private b loadMoreModule;
+    private BaseLoadMoreModule loadMoreModule;
     private HttpObserver<SignEvent> signSubscription;
     private int pageIndex = 1;
     private String currentMsgType = "b4329a76ecd34946ad5a4f2f51531477";
@@ -116,7 +116,7 @@ public class MsgVM extends BaseVM<DataRepository> {
         if (adapter.isEditMode()) {
             entity.setChecked(!entity.isChecked());
             adapter.notifyItemChanged(position);
-            List<MsgEntity> msgList = adapter.S();
+            List<MsgEntity> msgList = adapter.getData();
             int checkedCount = 0;
             for (int i = 0; i < msgList.size(); i++) {
                 if (msgList.get(i).isChecked()) {
@@ -206,7 +206,7 @@ public class MsgVM extends BaseVM<DataRepository> {
             entity.setJumpType(msgJson.optString("jumpType"));
             entity.setMsgUrl(msgJson.optString("url"));
             entity.setPublishDate(result.getAddDate());
-            entity.setMsgType(StringUtils.toStr(result.getAllGroupId()));
+            entity.setMsgType(StringUtils.nullToEmpty(result.getAllGroupId()));
             entity.setReadStatus(StringUtils.isEmpty(result.getMsgStatus()) ? "0" : result.getMsgStatus());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -219,10 +219,10 @@ public class MsgVM extends BaseVM<DataRepository> {
      */
     public void markRead(int position) {
         MsgEntity entity = adapter.getItem(position);
-        addDisposable(model.getMsgResult(entity.getMsgId())
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<MsgResult>>() {
+        addDisposable(model.getMessage(entity.getMsgId())
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<MsgResult>>() {
                     @Override
                     public void onNext(HttpResponse<MsgResult> response) {
                         entity.setReadStatus("1");
@@ -240,9 +240,9 @@ public class MsgVM extends BaseVM<DataRepository> {
     public void markAllRead() {
         clearMessage();
         addDisposable(model.checkPhone(DateUtils.formatWithPattern(DateUtils.addDays(new Date(), -7), DateUtils.FORMAT_DATETIME))
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         List<MsgEntity> unreadMsgEntities = model.getSession().getMsgEntityDao().queryBuilder()
@@ -276,10 +276,10 @@ public class MsgVM extends BaseVM<DataRepository> {
             delEntities[i] = entities.get(i);
         }
         clearMessage();
-        addDisposable(model.deleteItems(msgIds)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.deleteMessages(msgIds)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         emitNavigation("删除成功");
@@ -298,16 +298,16 @@ public class MsgVM extends BaseVM<DataRepository> {
      */
     public void deleteMsg(int position) {
         MsgEntity entity = adapter.getItem(position);
-        addDisposable(model.checkAuth(entity.getMsgId())
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.deleteMessages(new String[]{entity.getMsgId()})
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         emitNavigation("删除成功");
 
                         model.deleteMsgs(entity);
-                        adapter.N0(position);
+                        adapter.removeAt(position);
                     }
                 }));
     }
@@ -319,7 +319,7 @@ public class MsgVM extends BaseVM<DataRepository> {
     public void resetAndReload() {
         if (StringUtils.isEmpty(SpUtils.getDefault().getString("sp_token"))) {
             if (refreshing.get()) refreshing.set(false);
-            adapter.v1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
             boxResult.set(null);
         } else {
             pageIndex = 1;
@@ -332,10 +332,10 @@ public class MsgVM extends BaseVM<DataRepository> {
         if (StringUtils.isEmpty(SpUtils.getDefault().getString("sp_token"))) return;
 
         if (1 == pageNum) msgList.clear();
-        addDisposable(model.queryReadMessages(currentMsgType, pageNum)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<PageResponse<MsgResult>>>(this) {
+        addDisposable(model.queryMsgsByType(currentMsgType, pageNum)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<PageResponse<MsgResult>>>(this) {
                     @Override
                     public void onNext(HttpResponse<PageResponse<MsgResult>> response) {
                         for (MsgResult result : response.getResult().getRecords()) {
@@ -350,7 +350,7 @@ public class MsgVM extends BaseVM<DataRepository> {
                         // nothing.
                         if (response.getResult().getCurrent() >= response.getResult().getPages()) {
                             // 最后一页
-                            SpUtils.getDefault().putString("sp_msg_last", DateUtils.formatNow(DateUtils.FORMAT_DATETIME));
+                            SpUtils.getDefault().putString2("sp_msg_last", DateUtils.formatNow(DateUtils.FORMAT_DATETIME));
                             model.saveMsgs(msgList);
                             resetAndReload();
                         } else {
@@ -380,11 +380,11 @@ public class MsgVM extends BaseVM<DataRepository> {
         }
 
         adapter = new IndexMsgAdapter(R.layout.item_msg_index);
-        loadMoreModule = adapter.m0();
+        loadMoreModule = adapter.getLoadMoreModule();
         // 加载更多时读取下一页
-        loadMoreModule.a(this::loadNextPage);
-        adapter.e(this::onItemClick);
-        adapter.g(this::onItemLongClick);
+        loadMoreModule.setOnLoadMoreListener(this::loadNextPage);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClick);
     }
 
     @Override
@@ -394,8 +394,8 @@ public class MsgVM extends BaseVM<DataRepository> {
         // The subscription is kept so release() can remove it. Only the "sign_tokenRefreshed" flag
         // triggers a reload; other sign events are ignored.
         addDisposable(signSubscription = RxBus.getDefault().toObservable(SignEvent.class)
-                .t0(RxSchedulers.schedulersTransformer())
-                .L6(new HttpObserver<SignEvent>() {
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>() {
                     @Override
                     public void onNext(SignEvent event) {
                         if ("sign_tokenRefreshed".equals(event.getSignFlag())) {
@@ -415,15 +415,15 @@ public class MsgVM extends BaseVM<DataRepository> {
     public void loadAdapterData() {
         List<MsgEntity> dataList = model.getMsgsByType(pageIndex, currentMsgType);
         if (1 == pageIndex) {
-            adapter.v1(dataList);
+            adapter.setList(dataList);
         } else {
-            adapter.w(dataList);
+            adapter.addData(dataList);
         }
         // 当没有更多数据时停止自动加载
         if (dataList.size() < 20) {
-            loadMoreModule.C(true);
+            loadMoreModule.loadMoreEnd(true);
         } else {
-            loadMoreModule.A();
+            loadMoreModule.loadMoreComplete();
         }
         refreshing.set(false);
     }
@@ -435,10 +435,10 @@ public class MsgVM extends BaseVM<DataRepository> {
         // Counts are only requested while currentMsgType still holds its initial value. After
         // setMsgType changes it, this method does nothing.
         if (!"b4329a76ecd34946ad5a4f2f51531477".equals(currentMsgType)) return;
-        addDisposable(model.getUnreadResults(0)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<List<UnReadResult>>>(this) {
+        addDisposable(model.getUnreadMsgs(0)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<UnReadResult>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<UnReadResult>> response) {
                         MsgBoxResult countResult = new MsgBoxResult();
@@ -474,16 +474,16 @@ public class MsgVM extends BaseVM<DataRepository> {
         MsgEntity entity = adapter.getItem(position);
         entity.setDelStatus("1");
         model.updateMsgs(entity);
-        adapter.N0(position);
+        adapter.removeAt(position);
     }
 
     /** 提交扫码结果，成功后进入扫码签到页面 **/
     public void scanQrCode(String scanCode) {
         clearMessage();
-        addDisposable(model.bindAccount("stu/userInfo/scanQRCode", scanCode)
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.postForm("stu/userInfo/scanQRCode", java.util.Collections.singletonMap("code", scanCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> response) {
                         if (response.getResult()) {

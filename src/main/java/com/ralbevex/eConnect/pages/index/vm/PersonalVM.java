@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 
 import app.data.repository.DataRepository;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -39,7 +39,7 @@ import http.HttpObserver;
 import annotations.NonNullParam;
 import annotations.NullableParam;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import bus.RxBus;
 
@@ -196,7 +196,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openSettings()
     {
-        jump(SettingActivity.class.getName());
+        navigateTo(SettingActivity.class.getName());
     }
 
     /**
@@ -204,7 +204,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openAbout()
     {
-        jump(AboutUsActivity.class.getName());
+        navigateTo(AboutUsActivity.class.getName());
     }
 
     /**
@@ -244,7 +244,7 @@ public class PersonalVM extends BaseVM<DataRepository>
         final String token = SpUtils.getDefault().getString("sp_token");
         if (StringUtils.isEmpty(token))
         {
-            jump(LoginActivity.class.getName());
+            navigateTo(LoginActivity.class.getName());
         }
     }
 
@@ -285,7 +285,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openDrafts()
     {
-        jump(DraftActivity.class.getName());
+        navigateTo(DraftActivity.class.getName());
     }
 
     /**
@@ -293,7 +293,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openSuggestion()
     {
-        jump(SugActivity.class.getName());
+        navigateTo(SugActivity.class.getName());
     }
 
     /**
@@ -301,7 +301,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openCertificate()
     {
-        jump(CertificateActivity.class.getName());
+        navigateTo(CertificateActivity.class.getName());
     }
 
     /**
@@ -309,7 +309,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     private void openAccountManagement()
     {
-        jump(AccountManagementActivity.class.getName());
+        navigateTo(AccountManagementActivity.class.getName());
     }
 
     /**
@@ -406,9 +406,9 @@ public class PersonalVM extends BaseVM<DataRepository>
         // The fans and follow numbers pass through StringUtils.formatCount before display. There
         // is no onError override here, so failures go to HttpObserver's own handling.
         addDisposable(model.getFocus()
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.unwrapResult())
-                .L6(new HttpObserver<FocusResult>()
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<FocusResult>()
                 {
                     @Override
                     public void onNext(FocusResult result)
@@ -430,9 +430,9 @@ public class PersonalVM extends BaseVM<DataRepository>
         // then refreshUser redraws the page.
         final String token = SpUtils.getDefault().getString("sp_token");
         addDisposable(model.getUserInfo(token)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.checkResponse())
-                .L6(new HttpObserver<HttpResponse<UserInfo>>(this)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this)
                 {
                     @Override
                     public void onNext(HttpResponse<UserInfo> response)
@@ -464,8 +464,8 @@ public class PersonalVM extends BaseVM<DataRepository>
         // 监听token刷新完成事件
         signEventSubscription = RxBus.getDefault()
                 .toObservable(SignEvent.class)
-                .t0(RxSchedulers.applySchedulers())
-                .L6(new HttpObserver<SignEvent>()
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>()
                 {
                     @Override
                     public void onNext(SignEvent signEvent)

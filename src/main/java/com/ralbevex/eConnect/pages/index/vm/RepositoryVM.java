@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 
 import app.data.repository.DataRepository;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbevex.eConnect.R;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 /**
  * 知识库
@@ -80,8 +80,8 @@ public class RepositoryVM extends BaseVM<DataRepository>
 
         // Both click handlers look up the clicked row by position in their own adapter and emit a
         // detail path carrying its article id.
-        articleAdapter.e((adapter, view, position) -> openArticle(adapter, view, position));
-        repArticleAdapter.e((adapter, view, position) -> openCollageArticle(adapter, view, position));
+        articleAdapter.setOnItemClickListener((adapter, view, position) -> openArticle(adapter, view, position));
+        repArticleAdapter.setOnItemClickListener((adapter, view, position) -> openCollageArticle(adapter, view, position));
     }
 
     public BindingCommand<Void> videosCommand;
@@ -122,7 +122,7 @@ public class RepositoryVM extends BaseVM<DataRepository>
 
     private void openMoments()
     {
-        jump(MomentActivity.class.getName());
+        navigateTo(MomentActivity.class.getName());
     }
 
     private void openAccept()
@@ -149,9 +149,9 @@ public class RepositoryVM extends BaseVM<DataRepository>
     private void loadBanners()
     {
         addDisposable(model.getBanners("stu")
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.checkResponse())
-                .L6(new HttpObserver<HttpResponse<List<BannerBean>>>(this)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<BannerBean>>>(this)
                 {
                     @Override
                     public void onNext(HttpResponse<List<BannerBean>> response)
@@ -167,7 +167,7 @@ public class RepositoryVM extends BaseVM<DataRepository>
                                     iterator.remove();
                                 }
                             }
-                            SpUtils.getDefault().putString("sp_cache_banner", new Gson().toJson(list));
+                            SpUtils.getDefault().putString2("sp_cache_banner", new Gson().toJson(list));
                             banners.setValue(list);
                         }
                     }
@@ -196,23 +196,23 @@ public class RepositoryVM extends BaseVM<DataRepository>
     {
         // Articles and documents are two independent requests. Each replaces its own adapter's
         // data through v1, in whatever order the results arrive.
-        addDisposable(model.getArticles()
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.checkResponse())
-                .L6(new HttpObserver<HttpResponse<List<ArticleBean>>>(this)
+        addDisposable(model.getArticleList()
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<ArticleBean>>>(this)
                 {
                     @Override
                     public void onNext(HttpResponse<List<ArticleBean>> response)
                     {
-                        articleAdapter.v1(response.getResult());
+                        articleAdapter.setList(response.getResult());
                     }
                 }));
 
         // 加载文献内容
         addDisposable(model.getDocuments()
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.checkResponse())
-                .L6(new HttpObserver<HttpResponse<List<DocumentBean>>>(this)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<DocumentBean>>>(this)
                 {
                     @Override
                     public void onNext(HttpResponse<List<DocumentBean>> response)
@@ -233,7 +233,7 @@ public class RepositoryVM extends BaseVM<DataRepository>
                             articleBean.setReadNum(bean.getViewCount());
                             list.add(articleBean);
                         }
-                        repArticleAdapter.v1(list);
+                        repArticleAdapter.setList(list);
                     }
                 }));
     }

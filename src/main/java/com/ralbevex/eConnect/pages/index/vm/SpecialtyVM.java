@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.data.repository.DataRepository;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -18,7 +18,7 @@ import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
 import http.HttpObserver;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import bus.RxBus;
 
@@ -75,8 +75,8 @@ public class SpecialtyVM extends BaseVM<DataRepository>
         // A "sign_tokenRefreshed" event fires the same refreshEvent as the refresh command, so the
         // view reloads after a token refresh. Other flags are ignored.
         signEventSubscription = RxBus.getDefault().toObservable(SignEvent.class)
-                .t0(RxSchedulers.applySchedulers())
-                .L6(new HttpObserver<SignEvent>()
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>()
                 {
                     @Override
                     public void onNext(SignEvent signEvent)
@@ -110,10 +110,10 @@ public class SpecialtyVM extends BaseVM<DataRepository>
         // and opens ScanSignActivity with the same code in the "scanCode" extra. Otherwise the
         // server's message is emitted and no screen opens.
         clearMessage();
-        addDisposable(model.bindAccount("stu/userInfo/scanQRCode",qrCode)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.checkResponse())
-                .L6(new HttpObserver<HttpResponse<Boolean>>(this)
+        addDisposable(model.postForm("stu/userInfo/scanQRCode", java.util.Collections.singletonMap("code", qrCode))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this)
                 {
                     @Override
                     public void onNext(HttpResponse<Boolean> response)

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.data.repository.DataRepository;
 
-import schedulers.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -17,7 +17,7 @@ import http.HttpObserver;
 
 import annotations.NonNullParam;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import bus.RxBus;
 
@@ -61,8 +61,8 @@ public class UserVM extends BaseVM<DataRepository>
         // 监听token刷新完成及过期事件
         signEventSubscription = RxBus.getDefault()
                 .toObservable(SignEvent.class)
-                .t0(RxSchedulers.applySchedulers())
-                .L6(new HttpObserver<SignEvent>()
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<SignEvent>()
                 {
                     @Override
                     public void onNext(SignEvent signEvent)

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
 import com.ralbevex.eConnect.module.repository.local.entity.MomentEntity;
 import com.ralbevex.eConnect.pages.common.MomentImageClickListener;
-import com.ralbevex.eConnect.utils.ResUtils;
+import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.DateUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 import com.ralbevex.module.base.widget.imageview.bga_moment.BGANinePhotoLayout;
@@ -35,7 +35,7 @@ import annotations.NonNullParam;
  * Binds each MomentEntity into R.layout.item_moment. Taps on a moment's pictures go to the
  * delegate set with setDelegate.
  */
-public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder> implements e_2 {
+public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder> implements LoadMoreModule {
     private MomentImageClickListener delegate;
 
     public MomentAdapter() {
@@ -52,7 +52,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder
     public void convert(@NonNullParam BaseViewHolder holder, MomentEntity item) {
         Glide.with(getContext()).load(item.getPublishUserLogoMin()).into((CircleImageView) holder.getView(R.id.moment_head_img));
         holder.setText(R.id.moment_author_tv, StringUtils.nullToEmpty(item.getPublishUserName()))
-                .setText(R.id.moment_date_tv, DateUtils.formatDate(StringUtils.nullToEmpty(item.getPublishDate()), DateUtils.MOMENT_PATTERN))
+                .setText(R.id.moment_date_tv, DateUtils.formatFriendlyTime(StringUtils.nullToEmpty(item.getPublishDate()), DateUtils.FORMAT_DATETIME))
                 .setText(R.id.moment_comment_tv, StringUtils.nullToEmpty(item.getCommentNum()))
                 .setText(R.id.moment_like_tv, StringUtils.nullToEmpty(item.getLikeNum()))
                 .setText(R.id.moment_content_tv, StringUtils.nullToEmpty(item.getMomentContent()))
@@ -63,9 +63,9 @@ public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder
         // models.
         if (StringUtils.isNotEmpty(item.getContentPicture())) {
             momentImagesLayout.setData(Arrays.asList(item.getContentPicture().split(",")));
-            momentImagesLayout.setDelegate(new BGANinePhotoLayout.a_2() {
+            momentImagesLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
                 @Override
-                public void a(BGANinePhotoLayout ninePhotoLayout, View itemView, int position, String model, List<String> models) {
+                public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View itemView, int position, String model, List<String> models) {
                     // There is nothing to preview for an empty list.
                     if (models == null || models.size() == 0) {
                         return;
@@ -108,7 +108,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder
                 }
 
                 @Override
-                public void b(BGANinePhotoLayout ninePhotoLayout, View itemView, int position, String model, List<String> models) {
+                public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View itemView, int position, String model, List<String> models) {
                 }
             });
         } else {
@@ -157,7 +157,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder
         if ("3".equals(publishUserAppraisalStatus) || "4".equals(publishUserAppraisalStatus)) {
             // 2-认证用户(否则:会员)
             int id = "2".equals(item.getPublishType()) ? R.mipmap.ic_authed : R.mipmap.ic_vip;
-            drawable3 = ResUtils.getDrawableById(id);
+            drawable3 = AppUtils.getDrawableById(id);
             drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
         }
 

@@ -14,9 +14,9 @@ import com.ralbevex.eConnect.pages.base.BaseFragment;
 import com.ralbevex.eConnect.pages.moment.vm.TopicHotVM;
 import com.ralbevex.module.base.utils.AppUtils;
 import com.ralbevex.module.base.widget.divider.Divider;
-import com.ralbevex.module.base.widget.imageview.preview.ImagePreviewer;
+import com.ralbevex.module.base.widget.imageview.preview.ImagePreview;
 
-import state.model.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class TopicHotFragment extends BaseFragment<LayoutRvBinding, TopicHotVM> 
         if (viewModel.adapter == null) {
             return;
         }
-        viewModel.loadMoreModule.H(false);
+        viewModel.loadMoreModule.setAutoLoadMore(false);
         // Paging follows the outer NestedScrollView, not the RecyclerView itself.
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> TopicHotFragment.this.onNestedScroll(v, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.recyclerView.setAdapter(viewModel.adapter);
@@ -83,9 +83,9 @@ public class TopicHotFragment extends BaseFragment<LayoutRvBinding, TopicHotVM> 
     private void showImagePreview(List imgList, int position) {
         // position is used as the starting index into imgList. The dot indicator marks the current
         // page.
-        ImagePreviewer.with(activity)
+        ImagePreview.with(activity)
                 .setImageList(imgList)
-                .setIndex(position).setIndicatorStyle(ImagePreviewer.IndicatorStyle.Dot)
+                .setIndex(position).setIndicatorStyle(ImagePreview.IndicatorStyle.Dot)
                 .start();
     }
 
@@ -93,16 +93,16 @@ public class TopicHotFragment extends BaseFragment<LayoutRvBinding, TopicHotVM> 
      * 滚动监听
      */
     private void onNestedScroll(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (LoadState.End == viewModel.loadMoreModule.n()) {
+        if (LoadMoreStatus.End == viewModel.loadMoreModule.getLoadMoreStatus()) {
             return;
         }
-        if (viewModel.loadMoreModule.z()) {
+        if (viewModel.loadMoreModule.isLoading()) {
             return;
         }
         // The bottom is reached when scrollY equals the content height minus the viewport height.
         // For example, a 2400px child in an 800px view triggers at scrollY 1600.
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-            viewModel.loadMoreModule.F();
+            viewModel.loadMoreModule.loadMoreToLoading();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.ralbevex.eConnect.pages.moment.vm.TopicVideoVM;
 import com.ralbevex.module.base.utils.AppUtils;
 import com.ralbevex.module.base.widget.divider.Divider;
 
-import state.model.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * 话题详情-视频
@@ -48,7 +48,7 @@ public class TopicVideoFragment extends BaseFragment<LayoutRvBinding, TopicVideo
         if (viewModel.recommendAdapter == null) {
             return;
         }
-        viewModel.loadMoreModule.H(false);
+        viewModel.loadMoreModule.setAutoLoadMore(false);
         // Paging follows the outer NestedScrollView, not the RecyclerView itself.
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> TopicVideoFragment.this.onNestedScroll(v, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.recyclerView.setAdapter(viewModel.recommendAdapter);
@@ -70,16 +70,16 @@ public class TopicVideoFragment extends BaseFragment<LayoutRvBinding, TopicVideo
      * 滚动监听
      */
     private void onNestedScroll(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (LoadState.End == viewModel.loadMoreModule.n()) {
+        if (LoadMoreStatus.End == viewModel.loadMoreModule.getLoadMoreStatus()) {
             return;
         }
-        if (viewModel.loadMoreModule.z()) {
+        if (viewModel.loadMoreModule.isLoading()) {
             return;
         }
         // The bottom is reached when scrollY equals the content height minus the viewport height.
         // For example, a 2400px child in an 800px view triggers at scrollY 1600.
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
-            viewModel.loadMoreModule.F();
+            viewModel.loadMoreModule.loadMoreToLoading();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 
 import annotations.NonNull;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -106,9 +106,9 @@ public class PublishVM extends BaseVM<DataRepository> {
 
     private void fetchOssAuth() {
         addDisposable(model.getOssAuth("community/moment/img/")
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<OssAuthResult>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<OssAuthResult>(this) {
                     @Override
                     public void onNext(OssAuthResult result) {
                         OSSCredentialProvider credentialProvider;
@@ -211,9 +211,9 @@ public class PublishVM extends BaseVM<DataRepository> {
         // Batch 1700000000000 and index 2 give "community/moment/img/min/1700000000000_2.jpg". The
         // index keeps names unique within one batch.
         final String ossPath = "community/moment/img/min/" + uploadBatch + "_" + index + ".jpg";
-        PutObjectRequest put = new PutObjectRequest("media-bucket", ossPath, localMedia.f());
+        PutObjectRequest put = new PutObjectRequest("media-bucket", ossPath, localMedia.getCompressPath());
         Observable.<PutObjectResult>create(emitter -> emitUpload(put, emitter))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PutObjectResult>() {
                     @Override
@@ -263,7 +263,7 @@ public class PublishVM extends BaseVM<DataRepository> {
         }
         ShareInfo shareInfo = reprintInfo.get();
         if (shareInfo != null) {
-            body.put("reprintData", new Gson().z(shareInfo));
+            body.put("reprintData", new Gson().toJson(shareInfo));
             body.put("link", shareInfo.getLinkUrl());
             // Source codes: "1" means no reprint, "2" means reprint info whose channel is
             // "reprint", and "3" means reprint info from any other channel.
@@ -272,10 +272,10 @@ public class PublishVM extends BaseVM<DataRepository> {
             body.put("source", "1");
         }
 
-        addDisposable(model.createMoment(body)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.rawResponse())
-                .L6(new HttpObserver<HttpResponse<MomentEntity>>(this) {
+        addDisposable(model.publishMoment(body)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<MomentEntity>>(this) {
                     @Override
                     public void onNext(HttpResponse<MomentEntity> response) {
                         // With a null result there is no message, the draft is kept and the page
@@ -343,7 +343,7 @@ public class PublishVM extends BaseVM<DataRepository> {
             for (int i = 0; i < selectedImages.size(); i++) {
                 // The paths event is built from every selected image after the draft images are
                 // appended.
-                list.add(selectedImages.get(i).D());
+                list.add(selectedImages.get(i).getPath());
             }
             imagePathsEvent.setValue(list);
         }

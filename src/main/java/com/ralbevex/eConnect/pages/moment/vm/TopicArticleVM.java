@@ -42,10 +42,10 @@ public class TopicArticleVM extends BaseVM<DataRepository> {
 
     private void bindListeners() {
 
-        adapter.e((adapter, view, position) -> onItemClick(adapter, view, position));
-        adapter.r(R.id.author_tv);
-        adapter.b((adapter, view, position) -> onChildClick(adapter, view, position));
-        loadMoreModule.a(this::onLoadMore);
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.addChildClickViewIds(R.id.author_tv);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
+        loadMoreModule.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -78,36 +78,36 @@ public class TopicArticleVM extends BaseVM<DataRepository> {
     public void loadPage() {
         clearMessage();
         addDisposable(model.queryArticles(topicId, page)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<PageResponse<ArticleBean>>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<PageResponse<ArticleBean>>(this) {
                     @Override
                     public void onNext(PageResponse<ArticleBean> response) {
                         List<ArticleBean> list = response.getRecords();
                         // A null record list takes the same branch as reaching the last page.
                         if (list == null) {
-                            loadMoreModule.B();
+                            loadMoreModule.loadMoreEnd();
                             return;
                         }
 
                         if (1 == page) {
-                            adapter.v1(list);
+                            adapter.setList(list);
                         } else {
-                            adapter.w(list);
+                            adapter.addData(list);
                         }
                         // This assumes 15 records per page. Page 2 with 27 items gives 30 > 27, so
                         // the first branch runs; with 30 items the second branch runs.
                         if (page * 15 > adapter.getItemCount()) {
-                            loadMoreModule.B();
+                            loadMoreModule.loadMoreEnd();
                         } else {
-                            loadMoreModule.A();
+                            loadMoreModule.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadMoreModule.E();
+                        loadMoreModule.loadMoreFail();
                         // The rollback lets the next onLoadMore retry the same page. Page 1 is
                         // never decremented.
                         if (page > 1) {
@@ -124,9 +124,9 @@ public class TopicArticleVM extends BaseVM<DataRepository> {
     public void init(String topicId) {
         this.topicId = topicId;
         this.adapter = new ArticleListAdapter();
-        loadMoreModule = adapter.m0();
-        loadMoreModule.H(true);
-        loadMoreModule.K(false);
+        loadMoreModule = adapter.getLoadMoreModule();
+        loadMoreModule.setAutoLoadMore(true);
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
         bindListeners();
     }
 

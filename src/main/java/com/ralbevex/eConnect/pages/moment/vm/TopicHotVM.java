@@ -47,12 +47,12 @@ public class TopicHotVM extends BaseVM<DataRepository> {
 
     private void bindListeners() {
 
-        adapter.e((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         // Only these three child views reach onChildClick. The content text leads to the same
         // detail page as a row click.
-        adapter.r(R.id.moment_head_img, R.id.moment_reprint_layout, R.id.moment_content_tv);
-        adapter.b((adapter, view, position) -> onChildClick(adapter, view, position));
-        loadMoreModule.a(this::onLoadMore);
+        adapter.addChildClickViewIds(R.id.moment_head_img, R.id.moment_reprint_layout, R.id.moment_content_tv);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
+        loadMoreModule.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -93,37 +93,37 @@ public class TopicHotVM extends BaseVM<DataRepository> {
 
     public void loadPage() {
         clearMessage();
-        addDisposable(model.queryMoments(topicId, page)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<PageResponse<MomentEntity>>(this) {
+        addDisposable(model.queryTopicMoments(topicId, page)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<PageResponse<MomentEntity>>(this) {
                     @Override
                     public void onNext(PageResponse<MomentEntity> response) {
                         List<MomentEntity> list = response.getRecords();
                         // A null record list takes the same branch as reaching the last page.
                         if (list == null) {
-                            loadMoreModule.B();
+                            loadMoreModule.loadMoreEnd();
                             return;
                         }
 
                         if (1 == page) {
-                            adapter.v1(list);
+                            adapter.setList(list);
                         } else {
-                            adapter.w(list);
+                            adapter.addData(list);
                         }
                         // This assumes 15 records per page. Page 3 with 40 items gives 45 > 40, so
                         // the first branch runs; with 45 items the second branch runs.
                         if (page * 15 > adapter.getItemCount()) {
-                            loadMoreModule.B();
+                            loadMoreModule.loadMoreEnd();
                         } else {
-                            loadMoreModule.A();
+                            loadMoreModule.loadMoreComplete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        loadMoreModule.E();
+                        loadMoreModule.loadMoreFail();
                         // The rollback lets the next onLoadMore retry the same page. Page 1 is
                         // never decremented.
                         if (page > 1) {
@@ -140,9 +140,9 @@ public class TopicHotVM extends BaseVM<DataRepository> {
     public void init(String topicId) {
         this.topicId = topicId;
         this.adapter = new MomentAdapter();
-        loadMoreModule = adapter.m0();
-        loadMoreModule.H(true);
-        loadMoreModule.K(false);
+        loadMoreModule = adapter.getLoadMoreModule();
+        loadMoreModule.setAutoLoadMore(true);
+        loadMoreModule.setEnableLoadMoreIfNotFullPage(false);
         bindListeners();
     }
 

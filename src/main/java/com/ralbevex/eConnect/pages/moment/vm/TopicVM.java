@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import binding.BindingCommand;
+import command.BindingCommand;
 
 import com.ralbevex.eConnect.module.repository.local.result.TopicInfoResult;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -47,9 +47,9 @@ public class TopicVM extends BaseVM<DataRepository> {
     public void loadTopic(String topicId) {
         clearMessage();
         addDisposable(model.getTopicInfo(topicId)
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.mainThread())
-                .L6(new HttpObserver<TopicInfoResult>(this) {
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<TopicInfoResult>(this) {
                     @Override
                     public void onNext(TopicInfoResult response) {
                         // topicInfo is replaced with the latest response, and submitTopic reads

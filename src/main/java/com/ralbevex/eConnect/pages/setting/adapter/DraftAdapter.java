@@ -45,7 +45,7 @@ public class DraftAdapter extends BaseQuickAdapter<DraftEntity, BaseViewHolder> 
             ArrayList<String> photoPaths = new ArrayList<>();
             for (int i = 0; i < imageList.size(); i++) {
                 LocalMedia localMedia = imageList.get(i);
-                photoPaths.add(localMedia.D());
+                photoPaths.add(localMedia.getPath());
             }
             photoLayout.setData(photoPaths);
         } else {

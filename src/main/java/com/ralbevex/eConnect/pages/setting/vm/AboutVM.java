@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import transformer.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.result.VersionResult;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -18,7 +18,7 @@ import com.ralbevex.module.base.utils.VersionUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 
 import command.BindingCommand;
-import observer.HttpObserver;
+import http.HttpObserver;
 import app.data.repository.DataRepository;
 
 /**
@@ -74,7 +74,7 @@ public class AboutVM extends BaseVM<DataRepository> {
      * flag of "0" hides the update entry, and any other value shows it.
      */
     public void requestVersion() {
-        addDisposable(model.getVersion().t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResult()).L6(new HttpObserver<VersionResult>() {
+        addDisposable(model.checkVersion().compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.handleResult()).subscribeWith(new HttpObserver<VersionResult>() {
             @Override
             public void onNext(VersionResult versionResult) {
                 String update = versionResult.getUpdateFlag();

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import transformer.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -21,7 +21,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import command.BindingCommand;
-import observer.HttpObserver;
+import http.HttpObserver;
 import app.data.repository.DataRepository;
 
 /**
@@ -49,7 +49,7 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
         this.tel = loginUser.getTel();
         // Characters 4 to 7 are masked, so 13812345678 becomes 138****5678. Values shorter than 7
         // characters show blanks instead.
-        hintText.set("将" + (StringUtils.isNotEmpty(tel) && tel.length() >= 7 ? tel.replace(tel.substring(3, 7), "****") : "  ") + "账号进行注销");
+        hintText.set("将" + (StringUtils.isNotEmpty(tel) && tel.length() >= 7 ? tel.substring(0, 3) + "****" + tel.substring(7) : "  ") + "账号进行注销");
     }
 
     private void checkCode() {
@@ -110,7 +110,7 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
         // The countdown starts before the request, so repeated taps are refused while it is in
         // flight. A successful send restarts it from 60.
         startCountdown();
-        addDisposable(model.unbindDevice(tel).t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse>() {
+        addDisposable(model.requestSmsCode(tel, "cancel", "").compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse>() {
             @Override
             public void onNext(HttpResponse result) {
                 if ("200".equals(result.getMsgId())) {
@@ -130,7 +130,7 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
             emitNavigation("验证码错误");
             return;
         }
-        addDisposable(model.cancelAccount(tel, code).t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse>() {
+        addDisposable(model.cancelAccount(tel, code).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse>() {
             @Override
             public void onNext(HttpResponse result) {
                 if ("200".equals(result.getMsgId())) {

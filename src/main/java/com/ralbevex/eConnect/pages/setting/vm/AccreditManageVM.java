@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import transformer.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbevex.eConnect.R;
@@ -25,7 +25,7 @@ import bus.RxBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import app.data.repository.DataRepository;
 
 /**
@@ -64,7 +64,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
     private void bindWxUnion(String unionId) {
         clearMessage();
         // Only a true result counts as bound. False leaves the state unchanged.
-        addDisposable(model.checkStatus(unionId).t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.checkStatus(unionId).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
             @Override
             public void onNext(HttpResponse<Boolean> result) {
                 if (result.getResult()) {
@@ -94,7 +94,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
     public void bindAccount(String username, String password, String tenantCode) {
         clearMessage();
         // 默认绑定的是dairy
-        addDisposable(model.reportIssue(username, StringUtils.encrypt(password), "DAIRY", tenantCode).t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse>(this) {
+        addDisposable(model.reportIssue(username, StringUtils.encodePassword(password), "DAIRY", tenantCode).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse>(this) {
             @Override
             public void onNext(HttpResponse result) {
                 emitNavigation("绑定成功");
@@ -106,7 +106,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
     public void loadApplets() {
         clearMessage();
         // 获取关联的系统
-        addDisposable(model.getAppletList("").t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
+        addDisposable(model.getAppletsByType("").compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
             @Override
             public void onNext(HttpResponse<List<AppletEntity>> result) {
                 List<AppletEntity> applets = result.getResult();
@@ -136,14 +136,14 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
                     }
                 }
 
-                accreditAdapter.v1(applets);
+                accreditAdapter.setList(applets);
                 refreshEvent.call();
             }
         }));
     }
 
     public void unbindApplet(String platform) {
-        addDisposable(model.removeFavorite(platform).t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse<Boolean>>() {
+        addDisposable(model.removeFavorite(platform).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<Boolean>>() {
             @Override
             public void onNext(HttpResponse<Boolean> result) {
                 if (result.getResult()) {
@@ -157,7 +157,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
     }
 
     public void unbindAll() {
-        addDisposable(model.checkUpdate().t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse<Boolean>>(this) {
+        addDisposable(model.checkUpdate().compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
             @Override
             public void onNext(HttpResponse<Boolean> result) {
                 if (result.getResult()) {
@@ -173,7 +173,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
         super.initViewModel();
         // The subscription is kept so release() can remove it. Events are delivered on the main
         // thread.
-        addDisposable(wxLoginSubscription = RxBus.getDefault().toObservable(WXLoginEvent.class).t0(RxSchedulers.ioToMain()).L6(new HttpObserver<WXLoginEvent>() {
+        addDisposable(wxLoginSubscription = RxBus.getDefault().toObservable(WXLoginEvent.class).compose(RxSchedulers.schedulersTransformer()).subscribeWith(new HttpObserver<WXLoginEvent>() {
             @Override
             public void onNext(WXLoginEvent wxLoginEvent) {
                 if (StringUtils.isNotEmpty(wxLoginEvent.getUnionId())) {
@@ -198,7 +198,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
     public void bindAccountSimple(String username, String password) {
         clearMessage();
         // 默认绑定的是dairy
-        addDisposable(model.reportIssue(username, StringUtils.encrypt(password), "DAIRY", "").t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse>(this) {
+        addDisposable(model.reportIssue(username, StringUtils.encodePassword(password), "DAIRY", "").compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse>(this) {
             @Override
             public void onNext(HttpResponse result) {
                 emitNavigation("绑定成功");

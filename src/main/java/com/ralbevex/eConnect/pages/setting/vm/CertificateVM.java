@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import transformer.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralbevex.eConnect.R;
@@ -19,7 +19,7 @@ import com.ralbevex.module.base.utils.StringUtils;
 
 import java.util.List;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 import app.data.repository.DataRepository;
 
 /**
@@ -61,11 +61,11 @@ public class CertificateVM extends BaseVM<DataRepository> {
     }
 
     public void loadCertificates() {
-        addDisposable(model.getCertificates().t0(RxSchedulers.ioToMain()).t0(RxSchedulers.handleResponse()).L6(new HttpObserver<HttpResponse<List<CertificateModel>>>() {
+        addDisposable(model.getCertificates().compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<List<CertificateModel>>>() {
             @Override
             public void onNext(HttpResponse<List<CertificateModel>> result) {
                 List<CertificateModel> models = result.getResult();
-                certificateAdapter.v1(models);
+                certificateAdapter.setList(models);
             }
         }));
     }

@@ -39,7 +39,7 @@ public class DraftVM extends BaseVM<DataRepository> {
 
     public void loadDrafts() {
         List<DraftEntity> drafts = model.queryDrafts(-1L).list();
-        draftAdapter.v1(drafts);
+        draftAdapter.setList(drafts);
     }
 
     private void onDraftClick(BaseQuickAdapter adapter, View view, int position) {

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 
 import app.data.repository.DataRepository;
 
-import rxutil.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.module.repository.local.result.VersionResult;
@@ -20,13 +20,12 @@ import com.ralbevex.eConnect.pages.setting.AboutUsActivity;
 import com.ralbevex.eConnect.pages.setting.AccountCancelActivity;
 import com.ralbevex.eConnect.pages.setting.AccreditManageActivity;
 import com.ralbevex.eConnect.pages.setting.AgreementActivity;
-import com.ralbevex.eConnect.utils.UserUtils;
 import com.ralbevex.module.base.model.event.SingleLiveEvent;
 import com.ralbevex.module.base.utils.AppUtils;
 import com.ralbevex.module.base.utils.SpUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import command.BindingCommand;
 
@@ -71,7 +70,7 @@ public class SettingVM extends BaseVM<DataRepository> {
     public SettingVM(@NonNull Application application) {
         super(application, DataRepository.getInstance());
         // Without stored user info, adminFlag keeps its false default.
-        UserInfo userInfo=UserUtils.getUserInfo();
+        UserInfo userInfo=com.ralbevex.eConnect.utils.AppUtils.getUserInfo();
         if(null==userInfo){
             return;
         }
@@ -131,10 +130,10 @@ public class SettingVM extends BaseVM<DataRepository> {
         versionEvent.setValue(versionResult);
     }
     public void checkVersion(){
-      addDisposable(  model.getVersion()
-                .t0(RxSchedulers.io())
-                .t0(RxSchedulers.ui())
-                .L6(new HttpObserver<VersionResult>() {
+      addDisposable(  model.checkVersion()
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.handleResult())
+                .subscribeWith(new HttpObserver<VersionResult>() {
                     @Override
                     public void onNext(@NonNull VersionResult st) {
                         String updateFlag=st.getUpdateFlag();

@@ -31,8 +31,9 @@ import com.ralbevex.module.base.utils.StringUtils;
 import http.HttpObserver;
 
 import command.BindingCommand;
+import label.LabelItem;
 
-import state.model.LoadState;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +85,14 @@ public class MediaListVM extends BaseVM<DataRepository> {
         videoListAdapter = new RepVideoListAdapter(R.layout.item_rep_video);
         labelAdapter = new MediaLabelAdapter(R.layout.item_label_media);
 
-        articleListAdapter.e((adapter, view, position) -> onArticleItemClick(type, adapter, view, position));
-        videoListAdapter.e((adapter, view, position) -> onVideoItemClick(type, adapter, view, position));
+        articleListAdapter.setOnItemClickListener((adapter, view, position) -> onArticleItemClick(type, adapter, view, position));
+        videoListAdapter.setOnItemClickListener((adapter, view, position) -> onVideoItemClick(type, adapter, view, position));
 
-        articleLoadMore = articleListAdapter.m0();
-        videoLoadMore = videoListAdapter.m0();
+        articleLoadMore = articleListAdapter.getLoadMoreModule();
+        videoLoadMore = videoListAdapter.getLoadMoreModule();
 
-        articleLoadMore.a(this::onArticleLoadMore);
-        videoLoadMore.a(this::onVideoLoadMore);
+        articleLoadMore.setOnLoadMoreListener(this::onArticleLoadMore);
+        videoLoadMore.setOnLoadMoreListener(this::onVideoLoadMore);
     }
 
     private void onArticleItemClick(String type, BaseQuickAdapter adapter, View view, int position) {
@@ -138,11 +139,11 @@ public class MediaListVM extends BaseVM<DataRepository> {
 
     public void loadVideos() {
         clearMessage();
-        addDisposable(("0".equals(type) ? model.getVideoList(videoPage, new ArrayList<>())
-                : model.getCollageVideoList(videoPage, new ArrayList<>()))
-                .t0(RxSchedulers.schedulersTransformer())
-                .t0(RxSchedulers.exceptionTransformer())
-                .L6(new HttpObserver<HttpResponse<PageResponse<VideoBean>>>(this) {
+        addDisposable(("0".equals(type) ? model.queryVideos(videoPage, new ArrayList<>())
+                : model.queryVideosByTopics(videoPage, new ArrayList<>()))
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<PageResponse<VideoBean>>>(this) {
                     @Override
                     public void onNext(HttpResponse<PageResponse<VideoBean>> response) {
                         PageResponse<VideoBean> data = response.getResult();
@@ -155,14 +156,14 @@ public class MediaListVM extends BaseVM<DataRepository> {
                             }
                         }
                         if (1 == videoPage) {
-                            videoListAdapter.v1(videos);
+                            videoListAdapter.setList(videos);
                         } else {
-                            videoListAdapter.w(videos);
+                            videoListAdapter.addData(videos);
                         }
                         if (data.getCurrent() >= data.getPages()) {
-                            videoLoadMore.C(true);
+                            videoLoadMore.loadMoreEnd(true);
                         } else {
-                            videoLoadMore.A();
+                            videoLoadMore.loadMoreComplete();
                         }
                     }
                 }));
@@ -170,12 +171,12 @@ public class MediaListVM extends BaseVM<DataRepository> {
 
     private void loadArticles() {
         clearMessage();
-        List labels = labelAdapter.S();
+        List<LabelItem> labels = labelAdapter.getData();
         if ("0".equals(type)) {
-            addDisposable(model.getArticleList(articlePage, labels)
-                    .t0(RxSchedulers.schedulersTransformer())
-                    .t0(RxSchedulers.exceptionTransformer())
-                    .L6(new HttpObserver<HttpResponse<PageResponse<ArticleBean>>>(this) {
+            addDisposable(model.queryArticlesByLabels(articlePage, labels)
+                    .compose(RxSchedulers.schedulersTransformer())
+                    .compose(RxSchedulers.exceptionTransformer())
+                    .subscribeWith(new HttpObserver<HttpResponse<PageResponse<ArticleBean>>>(this) {
                         @Override
                         public void onNext(HttpResponse<PageResponse<ArticleBean>> response) {
                             PageResponse<ArticleBean> data = response.getResult();
@@ -188,10 +189,10 @@ public class MediaListVM extends BaseVM<DataRepository> {
             if (searchVisible.get()) {
                 keyword = searchKeyword.get();
             }
-            addDisposable(model.getDocumentList(articlePage, labels, keyword)
-                    .t0(RxSchedulers.schedulersTransformer())
-                    .t0(RxSchedulers.exceptionTransformer())
-                    .L6(new HttpObserver<HttpResponse<PageResponse<DocumentBean>>>(this) {
+            addDisposable(model.queryDocuments(articlePage, labels, keyword)
+                    .compose(RxSchedulers.schedulersTransformer())
+                    .compose(RxSchedulers.exceptionTransformer())
+                    .subscribeWith(new HttpObserver<HttpResponse<PageResponse<DocumentBean>>>(this) {
                         @Override
                         public void onNext(HttpResponse<PageResponse<DocumentBean>> response) {
                             PageResponse<DocumentBean> data = response.getResult();
@@ -228,24 +229,24 @@ public class MediaListVM extends BaseVM<DataRepository> {
     private void showArticles(PageResponse<ArticleBean> data) {
         List<ArticleBean> articles = data.getRecords();
         if (1 == articlePage) {
-            articleListAdapter.v1(articles);
+            articleListAdapter.setList(articles);
         } else {
-            articleListAdapter.w(articles);
+            articleListAdapter.addData(articles);
         }
         if (data.getCurrent() >= data.getPages()) {
-            articleLoadMore.C(true);
+            articleLoadMore.loadMoreEnd(true);
         } else {
-            articleLoadMore.A();
+            articleLoadMore.loadMoreComplete();
         }
         this.articles.clear();
-        this.articles.addAll(articleListAdapter.S());
+        this.articles.addAll(articleListAdapter.getData());
     }
 
     private void filterArticles(String keyword) {
         boolean empty = StringUtils.isEmpty(keyword);
-        LoadState state = articleLoadMore.n();
+        LoadMoreStatus state = articleLoadMore.getLoadMoreStatus();
         if (empty) {
-            articleListAdapter.v1(articles);
+            articleListAdapter.setList(articles);
         } else {
             List<ArticleBean> articles = new ArrayList<>();
             for (int i = 0; i < this.articles.size(); i++) {
@@ -254,13 +255,13 @@ public class MediaListVM extends BaseVM<DataRepository> {
                     articles.add(article);
                 }
             }
-            articleListAdapter.v1(articles);
+            articleListAdapter.setList(articles);
         }
-        if (LoadState.End != state) {
-            articleLoadMore.I(empty);
-            articleLoadMore.H(empty);
+        if (LoadMoreStatus.End != state) {
+            articleLoadMore.setEnableLoadMore(empty);
+            articleLoadMore.setAutoLoadMore(empty);
         } else {
-            articleLoadMore.C(true);
+            articleLoadMore.loadMoreEnd(true);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ralbevex.eConnect.pages.wap.bridge;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,13 +86,13 @@ public class JsBridge {
         String info;
         if (userInfo != null) {
             Map<String, Object> map = new HashMap<>();
-            map.put("token", SpUtils.getInstance().getString("sp_token"));
-            map.put("refreshToken", SpUtils.getInstance().getString("sp_token_refresh"));
-            map.put("userId", SpUtils.getInstance().getString("sp_userId"));
-            map.put("identity", SpUtils.getInstance().getString("sp_identityType", "1"));
+            map.put("token", SpUtils.getDefault().getString("sp_token"));
+            map.put("refreshToken", SpUtils.getDefault().getString("sp_token_refresh"));
+            map.put("userId", SpUtils.getDefault().getString("sp_userId"));
+            map.put("identity", SpUtils.getDefault().getString("sp_identityType", "1"));
             map.put("userInfo", userInfo);
-            map.put("tenantId", AppConstants.DairyScopes[SpUtils.getInstance().getInt("sp_tenant", 0)]);
-            map.put("pushEnable", SpUtils.getInstance().getBoolean("sp_push_no") ? "1" : "0");
+            map.put("tenantId", AppConstants.DairyScopes[SpUtils.getDefault().getInt("sp_tenant", 0)]);
+            map.put("pushEnable", SpUtils.getDefault().getBoolean("sp_push_no") ? "1" : "0");
             info = new Gson().toJson(map);
         } else {
             info = "";
@@ -104,16 +104,16 @@ public class JsBridge {
     @JavascriptInterface
     public void pushEnable(String pushEnable) {
         boolean b = "1".equals(pushEnable);
-        SpUtils.getInstance().putBoolean2("sp_push_no", b);
+        SpUtils.getDefault().putBoolean2("sp_push_no", b);
         if (b) {
             ToastUtils.show("消息免打扰已开启");
-            JPushInterface.clearAllNotifications(AppUtils2.getApp());
-            JPushInterface.deleteAlias(AppUtils2.getApp(), 1335);
+            JPushInterface.clearAllNotifications(AppUtils2.getContext());
+            JPushInterface.deleteAlias(AppUtils2.getContext(), 1335);
         } else {
             ToastUtils.show("消息免打扰已关闭");
-            JPushInterface.setAlias(AppUtils2.getApp(),
+            JPushInterface.setAlias(AppUtils2.getContext(),
                     1330,
-                    SpUtils.getInstance().getString("sp_userId"));
+                    SpUtils.getDefault().getString("sp_userId"));
         }
     }
 
@@ -129,9 +129,9 @@ public class JsBridge {
 
         deleteArticleDisposable = RxBus.getDefault()
                 .toObservable(ExtendEvent.class)
-                .J6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .L6(new HttpObserver<ExtendEvent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new HttpObserver<ExtendEvent>() {
                     @Override
                     public void onNext(ExtendEvent event) {
                         if (!"DelArt".equals(event.getEventFlag())) return;

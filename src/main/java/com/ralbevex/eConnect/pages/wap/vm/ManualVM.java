@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.data.repository.DataRepository;
 
-import scheduler.RxSchedulers;
+import rx.RxSchedulers;
 
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
 import com.ralbevex.eConnect.pages.base.BaseVM;
@@ -15,7 +15,7 @@ import com.ralbevex.module.base.model.event.SingleLiveEvent;
 import com.ralbevex.module.base.utils.SpUtils;
 import com.ralbevex.module.base.utils.StringUtils;
 
-import observer.HttpObserver;
+import http.HttpObserver;
 
 import java.util.List;
 
@@ -32,10 +32,10 @@ public class ManualVM extends BaseVM<DataRepository> {
      */
     public void bindDairy(String farmName, String phone, String address) {
         clearMessage();
-        addDisposable(model.reportIssue(farmName, StringUtils.format(phone), "DAIRY", address)
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.applyTransformer())
-                .L6(new HttpObserver<HttpResponse>(this) {
+        addDisposable(model.reportIssue(farmName, StringUtils.encodePassword(phone), "DAIRY", address)
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse>(this) {
                     @Override
                     public void onNext(HttpResponse response) {
                         emitNavigation("绑定成功");
@@ -45,12 +45,12 @@ public class ManualVM extends BaseVM<DataRepository> {
     }
 
     public void checkDairyApplets() {
-        if ("2".equals(SpUtils.getInstance().getString("sp_identityType", "1"))) return;
+        if ("2".equals(SpUtils.getDefault().getString("sp_identityType", "1"))) return;
         clearMessage();
-        addDisposable(model.getAppletList("dairy")
-                .t0(RxSchedulers.applySchedulers())
-                .t0(RxSchedulers.applyTransformer())
-                .L6(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
+        addDisposable(model.getAppletsByType("dairy")
+                .compose(RxSchedulers.schedulersTransformer())
+                .compose(RxSchedulers.exceptionTransformer())
+                .subscribeWith(new HttpObserver<HttpResponse<List<AppletEntity>>>(this) {
                     @Override
                     public void onNext(HttpResponse<List<AppletEntity>> response) {
                         if (response.getResult() == null || response.getResult().size() == 0) {

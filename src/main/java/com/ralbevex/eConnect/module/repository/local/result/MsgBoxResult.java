@@ -1,6 +1,6 @@
 package com.ralbevex.eConnect.module.repository.local.result;
 
-import t9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @description: 消息概述
@@ -9,23 +9,23 @@ public class MsgBoxResult {
     /**
      * Every count starts at 0, so a count that is never set reads as zero, never null.
      */
-    @c_2("0101")
+    @SerializedName("0101")
     private int commentNum = 0;
-    @c_2("0103")
+    @SerializedName("0103")
     private int likeNum = 0;
     /**
      * fansNum carries "0102" even though it is declared after likeNum, which carries "0103". Each
      * field keeps its own annotation value regardless of declaration order.
      */
-    @c_2("0102")
+    @SerializedName("0102")
     private int fansNum = 0;
-    @c_2("02")
+    @SerializedName("02")
     private int systemNum = 0;
-    @c_2("03")
+    @SerializedName("03")
     private int serverNum = 0;
-    @c_2("04")
+    @SerializedName("04")
     private int activityNum = 0;
-    @c_2("05")
+    @SerializedName("05")
     private int farmNum = 0;
 
     public int getActivityNum() {

@@ -62,7 +62,7 @@ public class SimpleVM<M extends AppModel>
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SimpleVM<M extends AppModel>
             model.onCleared();
         }
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -112,7 +112,7 @@ public class SimpleVM<M extends AppModel>
         if (disposables == null || disposable == null) {
             return;
         }
-        disposables.a(disposable);
+        disposables.remove(disposable);
     }
 
     public void navigateTo(String clazz) {

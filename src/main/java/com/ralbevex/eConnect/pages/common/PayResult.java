@@ -1,0 +1,22 @@
+package com.ralbevex.eConnect.pages.common;
+
+import java.util.Map;
+
+/**
+ * The result map of Alipay PayTask.payV2: resultStatus ("9000" = paid), result and memo.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralbevex.module.base.utils;
+
+import android.content.res.Resources;
+
+/**
+ * dp → px with the screen density.
+ */
+public final class DensityUtils {
+
+    private DensityUtils() {
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

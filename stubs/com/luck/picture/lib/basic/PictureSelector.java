@@ -1,0 +1,21 @@
+// Replacement for PictureSelector (not served): the entry point; the choice itself is made in the system's document
+// picker, see PictureSelectionModel.
+package com.luck.picture.lib.basic;
+
+import android.app.Activity;
+
+public final class PictureSelector {
+    private final Activity activity;
+
+    private PictureSelector(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static PictureSelector create(Activity activity) {
+        return new PictureSelector(activity);
+    }
+
+    public PictureSelectionModel openGallery(int chooseMode) {
+        return new PictureSelectionModel(activity, chooseMode);
+    }
+}
