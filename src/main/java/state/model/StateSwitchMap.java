@@ -2,11 +2,11 @@ package state.model;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
-// Maps LoadState ordinals to the case indices used by switches over LoadMoreStatus.
+// Maps LoadState ordinals to the case indices used by switches over LoadState.
 final public class StateSwitchMap {
 
     /**
-     * Sized by LoadMoreStatus.values(), so every ordinal has a slot. Unlisted states stay 0, the
+     * Sized by LoadState.values(), so every ordinal has a slot. Unlisted states stay 0, the
      * default case. Values 1 to 4 must match the switch cases.
      */
     public static final int[] $SwitchMap$state$model$LoadState = new int[LoadMoreStatus.values().length];
