@@ -227,6 +227,14 @@ public class Server {
             if (res instanceof Raw raw) {
                 out = raw.bytes;
                 type = raw.type;
+                // as a file host does, a byte range is answered with 206 and its Content-Range (downloaders size the file so)
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                if (m.matches() && Integer.parseInt(m.group(1)) < out.length) {
+                    int from = Integer.parseInt(m.group(1)), to = m.group(2).isEmpty() ? out.length - 1 : Math.min(Integer.parseInt(m.group(2)), out.length - 1);
+                    ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+                    status = 206;
+                    out = Arrays.copyOfRange(out, from, to + 1);
+                }
             } else {
                 JsonObject env = new JsonObject();
                 env.addProperty("msgId", "200");

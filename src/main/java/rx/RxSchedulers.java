@@ -3,10 +3,13 @@ package rx;
 import com.ralbevex.module.base.model.bean.ApiException;
 import com.ralbevex.module.base.model.bean.HttpResponse;
 
+import com.google.gson.Gson;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import retrofit2.HttpException;
 
 /**
  * Transformers for the model's requests: work on io, results on the main thread; a response whose
@@ -29,7 +32,25 @@ public final class RxSchedulers {
      * Items that are no HttpResponse (e.g. the bare LoginResult of refreshToken) pass unchanged.
      */
     public static <T> ObservableTransformer<T, T> exceptionTransformer() {
-        return upstream -> upstream.map(RxSchedulers::check);
+        return upstream -> upstream.map(RxSchedulers::check)
+                .onErrorResumeNext(e -> Observable.error(fromErrorBody(e)));
+    }
+
+    /**
+     * A failed HTTP status whose body is the envelope (e.g. refreshToken's 401/402) becomes an ApiException too.
+     */
+    private static Throwable fromErrorBody(Throwable e) {
+        if (e instanceof HttpException && ((HttpException) e).response().errorBody() != null) {
+            try {
+                HttpResponse<?> response = new Gson().fromJson(((HttpException) e).response().errorBody().string(), HttpResponse.class);
+                if (response != null && response.getMsgId() != null) {
+                    return new ApiException(response.getMsgId(), response.getMsg());
+                }
+            } catch (Exception ignored) {
+                // not an envelope: the HttpException stays
+            }
+        }
+        return e;
     }
 
     /**

@@ -10,6 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.ralbevex.eConnect.databinding.ActivitySignBinding;
+import com.ralbevex.eConnect.pages.sign.LoginActivity;
+import com.ralbevex.eConnect.pages.sign.SignVM;
+import com.ralbevex.module.base.utils.SpUtils;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import backend.Server;
@@ -42,9 +52,31 @@ public abstract class AppJob {
         reset("com.ralbevex.eConnect.widget.dialog.LoadingDialog", "instance");
         reset("com.ralbevex.eConnect.pages.applet.AppletManager", "instance");
         app = RuntimeEnvironment.getApplication();
-        if (server == null) {
+        // A test class with another Robolectric config runs in another sandbox (own classes, own static server):
+        // the server of the sandbox that ran last gives the port up.
+        Object last = System.getProperties().get("backend.server");
+        if (server == null || last != server) {
+            if (last != null) last.getClass().getMethod("stop").invoke(last);
             server = Server.start(Uri.parse(app.getString(R.string.base_url)).getPort());
+            System.getProperties().put("backend.server", server);
         }
+    }
+
+    /** Activities and bus subscribers of earlier tests are gone, as in a new process. */
+    @Before
+    public void freshProcess() throws Exception {
+        com.ralbevex.module.base.config.application.ActivityStackManager.getActivityStack().clear();
+        java.lang.reflect.Field f = bus.RxBus.class.getDeclaredField("bus");
+        f.setAccessible(true);
+        f.set(bus.RxBus.getDefault(), io.reactivex.rxjava3.subjects.PublishSubject.create().toSerialized());
+    }
+
+    /** Posts on the app's bus after a moment: the pages subscribe to it on an io thread. */
+    protected static void postOnBus(Object event) {
+        long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
+        bus.RxBus.getDefault().post(event);
+        idle();
     }
 
     private static void reset(String className, String field) throws Exception {
@@ -54,6 +86,43 @@ public abstract class AppJob {
             ((java.util.Map<?, ?>) f.get(null)).clear();
         } else {
             f.set(null, null);
+        }
+    }
+
+    private static int people;
+
+    /**
+     * A person registers on the server (as on the web) and then signs in through LoginActivity's password form, as
+     * the app's user would. Returns the phone number, which is also the account; the password is "pw123456".
+     */
+    protected String signIn() {
+        String phone = "1380000" + String.format("%04d", ++people);
+        post("auth/sms-code", "phone=" + phone + "&type=register&sign=");
+        String code = server.smsCode(phone);
+        post("auth/register", "phone=" + phone + "&code=" + code + "&password=pw123456&confirm=pw123456");
+        LoginActivity login = start(LoginActivity.class);
+        SignVM vm = ((ActivitySignBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0))).getViewModel();
+        vm.accountName.set(phone);
+        vm.password.set("pw123456");
+        vm.agreedToTerms.set(true);
+        vm.submitPasswordLoginCommand.execute();
+        until(() -> !SpUtils.getDefault().getString("sp_token").isEmpty());
+        nextStarted();
+        return phone;
+    }
+
+    /** A form (or, starting with { or [, JSON) POST to the backend replacement; returns the answer's body. */
+    protected String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(app.getString(R.string.base_url) + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", form.startsWith("[") || form.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

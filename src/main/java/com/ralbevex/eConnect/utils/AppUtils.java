@@ -227,6 +227,8 @@ public class AppUtils {
         appletEntity.setAppUrl(result.getVersionUrl());
         appletEntity.setVersionCode(result.getLastVersionNumber());
         appletEntity.setAppRem(result.getRem());
+        appletEntity.setAppViewPermission(result.isAppViewPermission());
+        appletEntity.setPlatForm(result.getPlatForm());
         return appletEntity;
     }
 
@@ -582,6 +584,10 @@ public class AppUtils {
             } catch (Exception ex) {
                 LogUtils.logError(ex.getMessage());
             }
+        } else if (path.contains("/#/chat") || path.contains("dchatali/#")) {//AI自然语言界面
+            Intent intent = new Intent(activity, AIActivity.class);
+            intent.putExtra("url", path.replace("app://", "https://"));
+            activity.startActivity(intent);
         } else if (path.matches("[a-zA-Z]+://[a-zA-z]+.*")) {//带协议头的地址
             if (path.contains("app://com.ralbevex.econnect/docList")) {
                 HashMap<String, Object> paramsMap = AppUtils.parseQueryParams(path);
@@ -603,10 +609,6 @@ public class AppUtils {
                     LogUtils.logError(e.getMessage());
                 }
             }
-        } else if (path.contains("/#/chat") || path.contains("dchatali/#")) {//AI自然语言界面
-            Intent intent = new Intent(activity, AIActivity.class);
-            intent.putExtra("url", path.replace("app://", "https://"));
-            activity.startActivity(intent);
         } else if (path.contains("http://") || path.contains("https://")) {
             openInBrowser(path);
         } else {

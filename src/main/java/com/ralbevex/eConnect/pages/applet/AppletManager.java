@@ -220,7 +220,7 @@ public class AppletManager {
     public void closeAppletsByPlatform(String platform) {
         for (Iterator<AppletEntity> it = applets.values().iterator(); it.hasNext(); ) {
             AppletEntity applet = it.next();
-            if (!applet.getPlatForm().equals(platform)) {
+            if (!platform.equals(applet.getPlatForm())) {
                 continue;
             }
             IUniMP unimp = applet.getUniMP();
@@ -249,7 +249,7 @@ public class AppletManager {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("appId", appId);
         intent.putExtra("path", path);
-        intent.putExtra("param", new Gson().toJson(param));
+        intent.putExtra("param", param == null ? null : param.toString());
         activity.startActivity(intent);
     }
 

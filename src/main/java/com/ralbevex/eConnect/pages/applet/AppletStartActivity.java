@@ -33,7 +33,6 @@ import com.ralbevex.eConnect.pages.base.BaseActivity;
 import com.ralbevex.eConnect.pages.index.adapter.CommonAppletAdapter;
 import com.ralbevex.module.base.utils.LogUtils;
 import com.ralbevex.module.base.utils.StringUtils;
-import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -249,8 +248,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
             UniMPOpenConfiguration configuration = new UniMPOpenConfiguration();
             if (StringUtils.isNotBlank(pagePath)) configuration.redirectPath = pagePath;
             if (StringUtils.isNotBlank(paramJson)) {
-                Gson json = new Gson();
-                JSONObject param = json.fromJson(StringUtils.unwrap(paramJson), JSONObject.class);
+                JSONObject param = new JSONObject(StringUtils.unwrap(paramJson));
                 if (null != param) {
                     Iterator<String> keys = param.keys();
                     while (keys.hasNext()) {

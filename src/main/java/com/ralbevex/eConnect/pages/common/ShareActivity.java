@@ -111,12 +111,12 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
     }
 
     private void registerWxApi() {
-        wxApi = WXAPIFactory.createWXAPI(this, "", true);
-        wxApi.registerApp("");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi.registerApp("YOUR_WX_APP_ID");
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                wxApi.registerApp("");
+                wxApi.registerApp("YOUR_WX_APP_ID");
             }
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }

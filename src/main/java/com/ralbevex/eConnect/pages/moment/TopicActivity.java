@@ -35,6 +35,7 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicVM> {
   private String topicId;
 
   private MenuItem reprintMenuItem;
+  private Boolean reprintTop;
 
   private void onOffsetChanged(com.google.android.material.appbar.AppBarLayout appBarLayout,
                                int verticalOffset) {
@@ -42,7 +43,9 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicVM> {
 
     binding.toolbar.setNavigationIcon(top ? R.mipmap.ic_back : R.mipmap.ic_back_white);
     binding.topicTitleLayout.setVisibility(top ? View.VISIBLE : View.GONE);
-    if (null != reprintMenuItem) {
+    // the icon is set only when it changes: setIcon relayouts the bar, whose layout calls this again
+    if (null != reprintMenuItem && !Boolean.valueOf(top).equals(reprintTop)) {
+      reprintTop = top;
       reprintMenuItem.setIcon(top ? R.mipmap.ic_extand : R.mipmap.ic_extand_white);
     }
   }

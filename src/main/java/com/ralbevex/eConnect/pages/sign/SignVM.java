@@ -840,8 +840,8 @@ public class SignVM extends BaseVM<DataRepository> {
     public void registerWxApi() {
         // The same app id must be given to createWXAPI and registerApp. The last argument turns on
         // signature checking.
-        wxApi = WXAPIFactory.createWXAPI(AppUtils2.getContext(), "WECHAT_APP_ID_PLACEHOLDER", true);
-        wxApi.registerApp("WECHAT_APP_ID_PLACEHOLDER");
+        wxApi = WXAPIFactory.createWXAPI(AppUtils2.getContext(), "YOUR_WX_APP_ID", true);
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
 

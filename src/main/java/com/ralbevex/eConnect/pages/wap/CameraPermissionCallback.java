@@ -29,5 +29,6 @@ class CameraPermissionCallback implements ConfirmDialog.DialogListener {
     @Override
     public void cancel() {
         activity.showToast("\u8bf7\u901a\u8fc7\u5fc5\u8981\u6027\u6743\u9650");
+        callback.onReceiveValue(null);
     }
 }

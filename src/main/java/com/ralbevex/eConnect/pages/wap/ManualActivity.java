@@ -77,9 +77,9 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
         LogUtils.logDebug("查询结果 - " + bound);
         if (bound) {
             if (1 == getIntent().getIntExtra("helperPath", 0)) {
-                binding.manualWeb.loadUrl("http://help.example");
+                binding.manualWeb.loadUrl("http://helper.example");
             } else {
-                binding.manualWeb.loadUrl("http://help.example/#/articles");
+                binding.manualWeb.loadUrl("http://helper.example/#/articles");
             }
         } else {
             if (dialog != null && dialog.isShowing()) {

@@ -23,6 +23,7 @@ class PermissionResultObserver implements Observer<Boolean> {
         if (aBoolean) {
             WapActivity.openMediaPickerFor(cameraCallback.activity, cameraCallback.callback);
         } else {
+            cameraCallback.callback.onReceiveValue(null);
             // 如果拒绝了权限，询问是否跳转到应用程序设置
             ConfirmDialog.AlertDialogBuilder alertDialog = new ConfirmDialog.AlertDialogBuilder(
                     cameraCallback.activity

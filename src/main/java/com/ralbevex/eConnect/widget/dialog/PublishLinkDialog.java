@@ -66,8 +66,7 @@ public class PublishLinkDialog extends Dialog {
      * @param url 地址
      */
     private void parseLink(String url) {
-        // The full input text, not just the matched address, is stored and later passed to the
-        // listener.
+        // The address found in the pasted text is stored and later passed to the listener.
         this.url = url;
 
         // The shared loading dialog is dismissed in both onNext and onError, so every request path
@@ -134,15 +133,14 @@ public class PublishLinkDialog extends Dialog {
             return;
         }
 
-        // A URL-like match only has to exist somewhere in the text; the matched value is not used
-        // further.
+        // A URL-like match has to exist somewhere in the text; only the matched address is parsed.
         if (StringUtils.isEmpty(extractUrl(link))) {
             ToastUtils.show("地址格式不正确");
 
             return;
         }
 
-        parseLink(link);
+        parseLink(extractUrl(link));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

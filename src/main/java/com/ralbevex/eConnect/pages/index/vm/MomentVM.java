@@ -334,7 +334,7 @@ public class MomentVM extends BaseVM<DataRepository> {
                                 // Uses the page size of 20. For example, page 2 with 35 items
                                 // gives 40 > 35 and takes the first branch; with 40 items it takes
                                 // the second.
-                                if (pageNum * 20 > momentAdapter.getItemCount()) {
+                                if (pageNum * 20 > momentAdapter.getData().size()) {
                                     loadMoreModule.loadMoreEnd();
                                 } else {
                                     loadMoreModule.loadMoreComplete();

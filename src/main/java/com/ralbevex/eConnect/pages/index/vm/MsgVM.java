@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.api.PageResponse;
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
+import com.ralbevex.eConnect.module.repository.local.bean.event.ExtendEvent;
 import com.ralbevex.eConnect.module.repository.local.db.MsgEntityDao;
 import com.ralbevex.eConnect.module.repository.local.entity.MsgEntity;
 import com.ralbevex.eConnect.module.repository.local.result.MsgBoxResult;
@@ -266,7 +267,7 @@ public class MsgVM extends BaseVM<DataRepository> {
     /**
      * Ids and entities are copied before the request, since the callback uses the copies. On
      * success the rows are removed locally, edit mode ends, the checked count resets to 0 and the
-     * current page is reloaded.
+     * list is reloaded from page 1.
      */
     public void deleteSelected(List<MsgEntity> entities) {
         String[] msgIds = new String[entities.size()];
@@ -287,7 +288,7 @@ public class MsgVM extends BaseVM<DataRepository> {
                         model.deleteMsgs(delEntities);
                         adapter.setEditMode(false);
                         checkedCountEvent.setValue(0);
-                        loadAdapterData();
+                        resetAndReload();
                         deleteFinishEvent.call();
                     }
                 }));
@@ -401,6 +402,15 @@ public class MsgVM extends BaseVM<DataRepository> {
                         if ("sign_tokenRefreshed".equals(event.getSignFlag())) {
                             resetAndReload();
                         }
+                    }
+                }));
+        // 推送到达（JPushReceiver）或打开消息盒子时重新获取未读数量
+        addDisposable(RxBus.getDefault().toObservable(ExtendEvent.class)
+                .compose(RxSchedulers.schedulersTransformer())
+                .subscribeWith(new HttpObserver<ExtendEvent>() {
+                    @Override
+                    public void onNext(ExtendEvent event) {
+                        if ("UnReadMsg_Reload".equals(event.getEventFlag())) fetchUnreadCounts();
                     }
                 }));
     }

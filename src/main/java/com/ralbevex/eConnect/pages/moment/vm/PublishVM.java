@@ -227,7 +227,7 @@ public class PublishVM extends BaseVM<DataRepository> {
                         if (imageUrls.length() > 0) {
                             imageUrls.append(",");
                         }
-                        imageUrls.append("https://media-bucket.example/").append(ossPath);
+                        imageUrls.append(ossClient.presignPublicObjectURL("media-bucket", ossPath));
                         // onComplete is called by hand, because the emitter never completes. This
                         // call is what moves the chain to the next image.
                         onComplete();

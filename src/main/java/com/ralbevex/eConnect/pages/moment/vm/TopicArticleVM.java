@@ -97,7 +97,7 @@ public class TopicArticleVM extends BaseVM<DataRepository> {
                         }
                         // This assumes 15 records per page. Page 2 with 27 items gives 30 > 27, so
                         // the first branch runs; with 30 items the second branch runs.
-                        if (page * 15 > adapter.getItemCount()) {
+                        if (page * 15 > adapter.getData().size()) {
                             loadMoreModule.loadMoreEnd();
                         } else {
                             loadMoreModule.loadMoreComplete();

@@ -113,7 +113,7 @@ public class TopicHotVM extends BaseVM<DataRepository> {
                         }
                         // This assumes 15 records per page. Page 3 with 40 items gives 45 > 40, so
                         // the first branch runs; with 45 items the second branch runs.
-                        if (page * 15 > adapter.getItemCount()) {
+                        if (page * 15 > adapter.getData().size()) {
                             loadMoreModule.loadMoreEnd();
                         } else {
                             loadMoreModule.loadMoreComplete();

@@ -110,7 +110,7 @@ public class TopicMomentVM extends BaseVM<DataRepository> {
                         }
                         // This assumes 15 records per page. Page 2 with 22 items gives 30 > 22, so
                         // the first branch runs; with 30 items the second branch runs.
-                        if (page * 15 > adapter.getItemCount()) {
+                        if (page * 15 > adapter.getData().size()) {
                             loadMoreModule.loadMoreEnd();
                         } else {
                             loadMoreModule.loadMoreComplete();

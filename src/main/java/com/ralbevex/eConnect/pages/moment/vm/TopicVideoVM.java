@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.VideoBean;
 import com.ralbevex.eConnect.module.repository.local.bean.api.PageResponse;
+import com.ralbevex.eConnect.module.repository.local.entity.TopicEntity;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.eConnect.pages.index.adapter.RepVideoListAdapter;
 
@@ -53,7 +54,9 @@ public class TopicVideoVM extends BaseVM<DataRepository> {
 
     private void loadPage() {
         clearMessage();
-        addDisposable(model.queryVideos(page, Collections.singletonList(topicId))
+        TopicEntity topic = new TopicEntity();
+        topic.setTopicId(topicId);
+        addDisposable(model.queryVideosByTopics(page, Collections.singletonList(topic))
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new HttpObserver<PageResponse<VideoBean>>(this) {

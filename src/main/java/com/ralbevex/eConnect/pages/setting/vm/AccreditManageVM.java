@@ -119,7 +119,7 @@ public class AccreditManageVM extends BaseVM<DataRepository> {
                 // If several entries match, the last one wins. It is removed after the loop, so
                 // indices do not shift during the scan.
                 for (int i = 0; i < applets.size(); i++) {
-                    if ("dairy".equals(applets.get(i).getPlatForm())) {
+                    if ("DAIRY".equals(applets.get(i).getPlatForm())) {
                         index = i;
                     }
                 }

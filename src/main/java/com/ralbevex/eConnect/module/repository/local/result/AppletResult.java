@@ -21,6 +21,9 @@ public class AppletResult {
     private String versionId;
     private String versionKey;
     private String versionUrl;
+    // 查看权限（未下发时可查看）与所属平台，AppletStartVM 与 AppletManager 经 AppUtils.toAppletEntity 读取
+    private boolean appViewPermission = true;
+    private String platForm;
 
     public String getAppKey() {
         return appKey;
@@ -84,6 +87,14 @@ public class AppletResult {
 
     public String getVersionKey() {
         return versionKey;
+    }
+
+    public boolean isAppViewPermission() {
+        return appViewPermission;
+    }
+
+    public String getPlatForm() {
+        return platForm;
     }
 
     public String getVersionUrl() {

@@ -23,8 +23,8 @@ public class TabLayoutBindingAdapter {
     }
 
     /**
-     * On each selected tab the inverse listener is told (so the bound index follows) and the
-     * command executes with the tab's position.
+     * On each selected tab the command executes with the tab's position (while the bound index
+     * still holds the previous tab), then the inverse listener is told so the bound index follows.
      */
     public static void bindTabChange(TabLayout tabLayout, BindingCommand<Integer> command, InverseBindingListener indexChanged) {
         TabLayout.OnTabSelectedListener old = LISTENERS.remove(tabLayout);
@@ -32,8 +32,8 @@ public class TabLayoutBindingAdapter {
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (indexChanged != null) indexChanged.onChange();
                 if (command != null) command.execute(tab.getPosition());
+                if (indexChanged != null) indexChanged.onChange();
             }
 
             @Override
