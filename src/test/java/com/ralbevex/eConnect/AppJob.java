@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -100,7 +101,9 @@ public abstract class AppJob {
         post("auth/sms-code", "phone=" + phone + "&type=register&sign=");
         String code = server.smsCode(phone);
         post("auth/register", "phone=" + phone + "&code=" + code + "&password=pw123456&confirm=pw123456");
-        LoginActivity login = start(LoginActivity.class);
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        idle();
+        LoginActivity login = controller.get();
         SignVM vm = ((ActivitySignBinding) DataBindingUtil.getBinding(
                 ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0))).getViewModel();
         vm.accountName.set(phone);
@@ -109,6 +112,8 @@ public abstract class AppJob {
         vm.submitPasswordLoginCommand.execute();
         until(() -> !SpUtils.getDefault().getString("sp_token").isEmpty());
         nextStarted();
+        // MainActivity is singleTask: coming back to it clears the login page above it, as the system does.
+        controller.pause().stop().destroy();
         return phone;
     }
 
