@@ -43,8 +43,12 @@ public class MomentListTest extends MomentJob {
 
         b.tabView.getTabAt(1).select();
         until(() -> vm.momentAdapter.getData().size() == 20 && vm.momentAdapter.getItem(0).getMomentContent().startsWith("m"));
-        vm.momentAdapter.getLoadMoreModule().loadMoreToLoading();
-        until(() -> vm.momentAdapter.getData().size() == want);
+        while (vm.momentAdapter.getData().size() < want) {
+            int had = vm.momentAdapter.getData().size();
+            vm.momentAdapter.getLoadMoreModule().loadMoreToLoading();
+            until(() -> vm.momentAdapter.getData().size() > had);
+        }
+        assertEquals(want, vm.momentAdapter.getData().size());
         until(() -> vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
 
         publishOnServer("刚发布的", "");
