@@ -53,14 +53,12 @@ public abstract class AppJob {
         reset("com.ralbevex.eConnect.widget.dialog.LoadingDialog", "instance");
         reset("com.ralbevex.eConnect.pages.applet.AppletManager", "instance");
         app = RuntimeEnvironment.getApplication();
-        // A test class with another Robolectric config runs in another sandbox (own classes, own static server):
-        // the server of the sandbox that ran last gives the port up.
+        // Each test meets a new backend, as it meets a new application; a server of another sandbox (a test class
+        // with another Robolectric config has its own classes) gives the port up too.
         Object last = System.getProperties().get("backend.server");
-        if (server == null || last != server) {
-            if (last != null) last.getClass().getMethod("stop").invoke(last);
-            server = Server.start(Uri.parse(app.getString(R.string.base_url)).getPort());
-            System.getProperties().put("backend.server", server);
-        }
+        if (last != null) last.getClass().getMethod("stop").invoke(last);
+        server = Server.start(Uri.parse(app.getString(R.string.base_url)).getPort());
+        System.getProperties().put("backend.server", server);
     }
 
     /** Activities and bus subscribers of earlier tests are gone, as in a new process. */

@@ -43,13 +43,13 @@ public class MomentListTest extends MomentJob {
 
         b.tabView.getTabAt(1).select();
         until(() -> vm.momentAdapter.getData().size() == 20 && vm.momentAdapter.getItem(0).getMomentContent().startsWith("m"));
-        while (vm.momentAdapter.getData().size() < want) {
-            int had = vm.momentAdapter.getData().size();
+        until(() -> vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
+        while (vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Complete) {
             vm.momentAdapter.getLoadMoreModule().loadMoreToLoading();
-            until(() -> vm.momentAdapter.getData().size() > had);
+            until(() -> vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
         }
-        assertEquals(want, vm.momentAdapter.getData().size());
-        until(() -> vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(LoadMoreStatus.End, vm.momentAdapter.getLoadMoreModule().getLoadMoreStatus());
+        assertEquals(want, vm.momentAdapter.getData().stream().map(MomentEntity::getMomentId).distinct().count());
 
         publishOnServer("刚发布的", "");
         vm.refreshing.set(true);

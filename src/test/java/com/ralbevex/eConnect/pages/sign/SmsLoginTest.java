@@ -30,7 +30,7 @@ public class SmsLoginTest extends SignJob {
         type("请输入验证码", code);
         later();
         tap(Button.class, "登录");
-        until(() -> dialog() != null && dialog().isShowing());
+        until(() -> dialog() != null && dialog().isShowing() && text(dialog().getWindow().getDecorView(), "立即注册") != null);
         click(dialog().getWindow().getDecorView(), "立即注册");
         assertEquals(4, vm.loginMode.get());
         assertEquals("13940000001", vm.registerPhone.get());
