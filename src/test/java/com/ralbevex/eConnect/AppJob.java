@@ -3,8 +3,10 @@ package com.ralbevex.eConnect;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +14,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.gson.JsonParser;
 import com.ralbevex.eConnect.databinding.ActivitySignBinding;
 import com.ralbevex.eConnect.pages.sign.LoginActivity;
 import com.ralbevex.eConnect.pages.sign.SignVM;
+import com.ralbevex.eConnect.wxapi.WXEntryActivity;
 import com.ralbevex.module.base.utils.SpUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -76,6 +83,37 @@ public abstract class AppJob {
         until(() -> System.currentTimeMillis() > end);
         bus.RxBus.getDefault().post(event);
         idle();
+    }
+
+    /**
+     * WeChat's answer to the app's SendAuth request, packed by WeChat's SDK as WeChat sends it to WXEntryActivity: a
+     * code that the OAuth stand-in issued for unionId, or, for null, the user's cancel.
+     */
+    protected void wechatAnswers(String unionId) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        if (unionId == null) resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        else resp.code = JsonParser.parseString(post("dev/wechat/code", "unionid=" + unionId)).getAsJsonObject().get("result").getAsString();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.launchMode = 0; // delivered by startActivity rather than through a PendingIntent
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, args);
+        long end = System.currentTimeMillis() + 300; // the pages subscribe to the bus on an io thread
+        until(() -> System.currentTimeMillis() > end);
+        start(WXEntryActivity.class, sent[0]);
     }
 
     private static void reset(String className, String field) throws Exception {

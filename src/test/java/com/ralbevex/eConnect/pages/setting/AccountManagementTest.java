@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.eConnect.module.repository.local.bean.event.WXLoginEvent;
 
 import org.junit.Test;
 
@@ -27,7 +26,7 @@ public class AccountManagementTest extends SettingJob {
         idle();
         assertTrue(started().contains("WapActivity") );
         a.findViewById(R.id.account_wx).performClick();
-        postOnBus(new WXLoginEvent("union-" + phone));
+        wechatAnswers("union-" + phone);
         until(() -> ("union-" + phone).equals(user(phone).get("unionId").getAsString()));
         until(() -> "绑定成功".equals(toast()));
 

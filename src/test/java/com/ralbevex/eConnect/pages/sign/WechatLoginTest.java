@@ -11,6 +11,10 @@ import com.ralbevex.module.base.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import bus.RxBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,9 +29,14 @@ public class WechatLoginTest extends SignJob {
         tap(ImageView.class, "微信登录");
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "MicroMsg.SDK.WXApiImplV10".equals(l.tag) && l.msg.startsWith("sendReq")));
 
+        List<WXLoginEvent> answers = new ArrayList<>();
+        RxBus.getDefault().toObservable(WXLoginEvent.class).subscribe(answers::add);
         tap(ImageView.class, "验证码登录");
-        postOnBus(new WXLoginEvent("wx-union-T10"));
+        wechatAnswers(null);
+        tap(ImageView.class, "微信登录");
+        wechatAnswers("wx-union-T10");
         until(() -> vm.loginMode.get() == 2);
+        assertEquals(1, answers.size());
         assertEquals("检测到微信号首次登陆 请先绑定示例云账号", toast());
         type("请输入账号/手机号", phone);
         type("请输入密码", "pw123456");
@@ -38,7 +47,7 @@ public class WechatLoginTest extends SignJob {
         nextStarted();
 
         SpUtils.getDefault().clear2();
-        postOnBus(new WXLoginEvent("wx-union-T10"));
+        wechatAnswers("wx-union-T10");
         Intent[] main = new Intent[1];
         until(() -> (main[0] = nextStarted()) != null);
         assertEquals(phone, SpUtils.getDefault().getString("sp_account"));
