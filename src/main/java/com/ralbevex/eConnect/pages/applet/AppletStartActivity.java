@@ -240,6 +240,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
                 IUniMP mUniMPInstance = applet.getUniMP();
                 if (mUniMPInstance.isRuning()) {
                     mUniMPInstance.showUniMP();
+                    finish();
                     return;
                 }
             }

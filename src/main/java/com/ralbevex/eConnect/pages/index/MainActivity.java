@@ -152,8 +152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        int idx = intent.getIntExtra("mainIndex", 1);
-        ((RadioButton) binding.mainRg.getChildAt(idx)).setChecked(true);
+        ((RadioButton) binding.mainRg.getChildAt(tabIndex(intent))).setChecked(true);
         handleTargetUrl(intent);
     }
 
@@ -181,7 +180,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
     private void initTabs() {
         binding.mainRg.setOnCheckedChangeListener((group, checkedId) -> onTabChecked(group, checkedId));
-        ((RadioButton) binding.mainRg.getChildAt(getIntent().getIntExtra("mainIndex", 1))).setChecked(true);
+        ((RadioButton) binding.mainRg.getChildAt(tabIndex(getIntent()))).setChecked(true);
+    }
+
+    /**
+     * 路径所指的标签（pages/index/specialty 专业，pages/index/personal 我的，其余工作台），无路径时取 mainIndex
+     */
+    private int tabIndex(Intent intent) {
+        String path = intent.getStringExtra("econnect_path");
+        if (path == null) return intent.getIntExtra("mainIndex", 1);
+        return path.contains("pages/index/specialty") ? 2 : path.contains("pages/index/personal") ? 3 : 1;
     }
 
     private void scheduleVersionCheck() {

@@ -119,22 +119,29 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
                     });
             appletDialog.showPopup(binding.getRoot());
         } else {
-            ConfirmDialog.AlertDialogBuilder builder = new ConfirmDialog.AlertDialogBuilder(this)
-                    .setMessage("取消绑定后，将不再能访问示例相关小程序！")
-                    .setButtons("取消", "确认解绑", new ConfirmDialog.DialogListener() {
-                        @Override
-                        public void onConfirm() {
-                            // Unbinds by the record's platform value.
-                            viewModel.unbindApplet(entity.getPlatForm());
-                        }
-
-                        @Override
-                        public void cancel() {
-
-                        }
-                    });
-            builder.show();
+            confirmUnbind(entity);
         }
+    }
+
+    /**
+     * 确认后解绑该平台（头部行与列表中的平台共用）
+     */
+    private void confirmUnbind(AppletEntity entity) {
+        ConfirmDialog.AlertDialogBuilder builder = new ConfirmDialog.AlertDialogBuilder(this)
+                .setMessage("取消绑定后，将不再能访问示例相关小程序！")
+                .setButtons("取消", "确认解绑", new ConfirmDialog.DialogListener() {
+                    @Override
+                    public void onConfirm() {
+                        // Unbinds by the record's platform value.
+                        viewModel.unbindApplet(entity.getPlatForm());
+                    }
+
+                    @Override
+                    public void cancel() {
+
+                    }
+                });
+        builder.show();
     }
 
     /**
@@ -180,6 +187,7 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
     public void initEvents() {
         super.initEvents();
         viewModel.refreshEvent.observe(this, this::onDataChanged);
+        viewModel.appletSelectEvent.observe(this, this::confirmUnbind);
     }
 
     @Override

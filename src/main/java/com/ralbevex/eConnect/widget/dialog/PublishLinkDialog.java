@@ -66,7 +66,8 @@ public class PublishLinkDialog extends Dialog {
      * @param url 地址
      */
     private void parseLink(String url) {
-        // The address found in the pasted text is stored and later passed to the listener.
+        // The full input text, not just the matched address, is stored and later passed to the
+        // listener.
         this.url = url;
 
         // The shared loading dialog is dismissed in both onNext and onError, so every request path
@@ -133,14 +134,15 @@ public class PublishLinkDialog extends Dialog {
             return;
         }
 
-        // A URL-like match has to exist somewhere in the text; only the matched address is parsed.
+        // A URL-like match only has to exist somewhere in the text; the matched value is not used
+        // further.
         if (StringUtils.isEmpty(extractUrl(link))) {
             ToastUtils.show("地址格式不正确");
 
             return;
         }
 
-        parseLink(extractUrl(link));
+        parseLink(link);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -61,6 +61,11 @@ public class AppletHomeTest extends AppJob {
         b.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("app://com.ralbevex.econnect/applet?appId=DFeed", nextStarted().getDataString());
+        tab(home, 0).getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        Intent herd = nextStarted();
+        assertEquals(AppletStartActivity.class.getName(), herd.getComponent().getClassName());
+        assertEquals("MUO_HERD", herd.getStringExtra("appId"));
 
         b.compileButton.performClick();
         idle();

@@ -98,6 +98,8 @@ public class AppletStartTest extends AppJob {
         long after = downloads("DSmart");
         assertTrue(after > before);
 
+        AppletStartActivity shown = start(AppletStartActivity.class, new Intent().putExtra("appId", "DSmart"));
+        until(shown::isFinishing);
         AppletManager.getInstance().closeAllApplets();
         Intent again = new Intent().putExtra("appId", "DSmart");
         AppletStartActivity second = start(AppletStartActivity.class, again);

@@ -21,9 +21,12 @@ import com.ralbevex.eConnect.pages.index.fragment.MsgFragment;
 import com.ralbevex.eConnect.pages.index.fragment.SpecialtyFragment;
 import com.ralbevex.eConnect.pages.index.fragment.TableFragment;
 import com.ralbevex.eConnect.pages.index.fragment.UserFragment;
+import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +56,7 @@ public class MainShellTest extends AppJob {
     }
 
     @Test
-    public void tabsShowTheirFragments() {
+    public void tabsShowTheirFragments() throws InterruptedException {
         MainActivity main = start(MainActivity.class);
         assertTrue(shown(main) instanceof TableFragment);
         int[] tabs = {R.id.main_rb_msg, R.id.main_rb_req, R.id.main_rb_user, R.id.main_rb_table};
@@ -66,6 +69,15 @@ public class MainShellTest extends AppJob {
         }
         MainActivity toMsg = start(MainActivity.class, new Intent(app, MainActivity.class).putExtra("mainIndex", 0));
         assertTrue(shown(toMsg) instanceof MsgFragment);
+        Thread.sleep(800); // openWebPage drops a second tap within 800 ms
+        AppUtils.openWebPage(toMsg, "file:///android_asset/h5/index.html#/pages/index/personal");
+        ActivityController<MainActivity> linked = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        assertTrue(shown(linked.get()) instanceof UserFragment);
+        Thread.sleep(800);
+        AppUtils.openWebPage(toMsg, "file:///android_asset/h5/index.html#/pages/index/specialty");
+        linked.newIntent(nextStarted());
+        idle();
+        assertTrue(shown(linked.get()) instanceof SpecialtyFragment);
     }
 
     private MainActivity tenSecondsAfterStart() {

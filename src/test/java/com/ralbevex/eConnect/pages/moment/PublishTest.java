@@ -78,7 +78,7 @@ public class PublishTest extends MomentJob {
         signIn();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String base = app.getString(R.string.base_url);
-        page("t13.html", "<html><head><title>牧场直播</title><link rel=\"icon\" href=\"/oss/site/icon.png\"></head></html>");
+        page("about", "<html><head><title>牧场直播</title><link rel=\"icon\" href=\"/oss/site/icon.png\"></head></html>");
         PublishActivity a = start(PublishActivity.class);
         ActivityPublishBinding b = binding(a);
         PublishVM vm = b.getViewModel();
@@ -117,7 +117,7 @@ public class PublishTest extends MomentJob {
 
         click(root, "链接");
         View link = dialog().getWindow().getDecorView();
-        ((EditText) link.findViewById(R.id.reprint_link_ed)).setText("牧场直播间 " + base + "oss/site/t13.html");
+        ((EditText) link.findViewById(R.id.reprint_link_ed)).setText("牧场直播间 " + base + "oss/site/about");
         click(link, "解析");
         until(() -> link.findViewById(R.id.reprint_layout).getVisibility() == View.VISIBLE);
         EditText title = link.findViewById(R.id.reprint_title_ed);
@@ -141,7 +141,7 @@ public class PublishTest extends MomentJob {
         JsonObject reprint = JsonParser.parseString(m.get("reprintData").getAsString()).getAsJsonObject();
         assertEquals("今晚牧场直播", reprint.get("linkTitle").getAsString());
         assertEquals(base + "oss/site/icon.png", reprint.get("linkCover").getAsString());
-        assertEquals(base + "oss/site/t13.html", reprint.get("linkUrl").getAsString());
+        assertEquals("牧场直播间 " + base + "oss/site/about", reprint.get("linkUrl").getAsString());
         String listed = new String(get(base + "moments?type=&page=1&size=20"), "UTF-8");
         assertTrue(listed.contains(m.get("momentId").getAsString()));
     }

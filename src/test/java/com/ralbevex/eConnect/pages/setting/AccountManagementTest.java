@@ -29,6 +29,7 @@ public class AccountManagementTest extends SettingJob {
         wechatAnswers("union-" + phone);
         until(() -> ("union-" + phone).equals(user(phone).get("unionId").getAsString()));
         until(() -> "绑定成功".equals(toast()));
+        assertNull(text(decor(a), "未绑定 >"));
 
         a.findViewById(R.id.account_sheep).performClick();
         idle();

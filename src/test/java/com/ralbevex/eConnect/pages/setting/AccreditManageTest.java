@@ -29,9 +29,13 @@ public class AccreditManageTest extends SettingJob {
     public void bindInPopupListThenUnbindClosesItsApplets() throws Exception {
         String phone = signIn();
         String account = "farm-" + phone;
+        post("user/platforms", "token=" + sp("sp_token") + "&platForm=FEED&account=feed-" + phone);
         AccreditManageActivity a = start(AccreditManageActivity.class);
         View root = decor(a);
-        until(() -> text(root, "示例智慧管理系统") != null);
+        until(() -> text(root, "已绑定账号：feed-" + phone) != null);
+        row(root, "已绑定账号：feed-" + phone);
+        click(dialog().getWindow().getDecorView(), "确认解绑");
+        until(() -> server.table("bindings").isEmpty() && text(root, "已绑定账号：feed-" + phone) == null);
         row(root, "示例智慧管理系统");
         View pop = window();
         ((EditText) pop.findViewById(R.id.auth_account_ed)).setText(account);

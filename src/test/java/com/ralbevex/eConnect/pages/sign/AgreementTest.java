@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,10 @@ public class AgreementTest extends SignJob {
     @Test
     public void linksOpenTheDocumentsAndEverySubmitWaitsForTheTick() {
         openLogin();
+        String company = "Copyright © " + java.time.Year.now() + " eConnect 版权所有";
+        assertEquals(company, ((TextView) login.findViewById(R.id.page_title_tv)).getText().toString());
+        assertNull(find(login.findViewById(R.id.nav_bar), TextView.class, company));
+        assertNull(find(login.getWindow().getDecorView(), TextView.class, "Copyright © 2023 eConnect 版权所有"));
         TextView lead = find(TextView.class, "我已阅读并同意《用户协议》《隐私政策》《社区文明公约》");
         ClickableSpan[] spans = ((Spanned) lead.getText()).getSpans(0, lead.length(), ClickableSpan.class);
         String[] docs = {"agreement", "privacy", "convention"};

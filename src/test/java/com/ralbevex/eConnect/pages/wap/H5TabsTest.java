@@ -32,12 +32,15 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 
 import static com.ralbevex.eConnect.pages.wap.WebPageTest.H5;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +71,21 @@ public class H5TabsTest extends AppJob {
     @Test
     public void theMyTabReloadsOnPullAndTokenEvents() throws Exception {
         signIn();
-        tab(3, UserFragment.class, R.id.webview, "pages/personal/index", "sign_tokenRefreshed", "sign_tokenExpired");
+        View root = tab(3, UserFragment.class, R.id.webview, "pages/personal/index", "sign_tokenRefreshed", "sign_tokenExpired");
+        // the page's links to native screens, each through the bridge's nvTo
+        JsBridge bridge = (JsBridge) shadowOf((WebView) root.findViewById(R.id.webview)).getJavascriptInterface("android");
+        Matcher link = Pattern.compile("android\\.nvTo\\('([^']+)'\\)\">([^<]+)<").matcher(new String(app.getAssets().open("h5/index.html").readAllBytes(), "UTF-8"));
+        int links = 0;
+        while (link.find()) {
+            while (nextStarted() != null) ;
+            Thread.sleep(800); // openWebPage drops a second tap within 800 ms
+            bridge.nvTo(link.group(1));
+            idle();
+            String screen = nextStarted().getComponent().getClassName();
+            assertFalse(link.group(2) + " opens " + screen, screen.endsWith("WapActivity") || screen.endsWith("LoginActivity"));
+            links++;
+        }
+        assertEquals(6, links);
     }
 
     @Test

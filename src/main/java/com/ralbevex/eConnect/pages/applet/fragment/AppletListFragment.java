@@ -53,6 +53,7 @@ public class AppletListFragment extends BaseFragment<LayoutRvBinding, BaseVM> {
         categoryAdapter = new AppletCategoryAdapter();
         categoryAdapter.addChildClickViewIds(R.id.applet_compile);
         categoryAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> appletVM.openAppletEvent.setValue(categoryAdapter.getItem(position)));
         binding.recyclerView.setAdapter(categoryAdapter);
     }
 
