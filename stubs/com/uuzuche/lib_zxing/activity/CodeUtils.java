@@ -28,10 +28,17 @@ public class CodeUtils {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints).getText();
+            return new MultiFormatReader().decode(image, hints).getText();
         } catch (Exception e) {
-            return null;
+            // the finder misses some clean pictures; those are read as a code that fills the picture
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(image, hints).getText();
+            } catch (Exception again) {
+                return null;
+            }
         }
     }
 }

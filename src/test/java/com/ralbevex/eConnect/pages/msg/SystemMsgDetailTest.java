@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -82,5 +83,12 @@ public class SystemMsgDetailTest extends MsgCase {
         until(() -> text(topWindow(), "保存图片") != null);
         tap(topWindow(), "保存图片");
         assertEquals("图片保存到相册成功", ShadowToast.getTextOfLatestToast());
+
+        b.detailWebView.performLongClick();
+        idle();
+        tap(topWindow(), "生成图片");
+        until(() -> text(topWindow(), "微信好友") != null);
+        tap(topWindow(), "微信好友");
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "MicroMsg.SDK.WXApiImplV10".equals(l.tag) && l.msg.startsWith("sendReq")));
     }
 }
