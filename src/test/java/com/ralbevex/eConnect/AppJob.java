@@ -77,12 +77,17 @@ public abstract class AppJob {
         f.set(bus.RxBus.getDefault(), io.reactivex.rxjava3.subjects.PublishSubject.create().toSerialized());
     }
 
-    /** Posts on the app's bus after a moment: the pages subscribe to it on an io thread. */
+    /** Posts on the app's bus after a moment. */
     protected static void postOnBus(Object event) {
-        long end = System.currentTimeMillis() + 300;
-        until(() -> System.currentTimeMillis() > end);
+        letPagesSubscribe();
         bus.RxBus.getDefault().post(event);
         idle();
+    }
+
+    /** Lets a moment pass: the pages subscribe to the bus on an io thread. */
+    private static void letPagesSubscribe() {
+        long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     /**
@@ -111,8 +116,7 @@ public abstract class AppJob {
                 sent[0] = intent;
             }
         }, args);
-        long end = System.currentTimeMillis() + 300; // the pages subscribe to the bus on an io thread
-        until(() -> System.currentTimeMillis() > end);
+        letPagesSubscribe();
         start(WXEntryActivity.class, sent[0]);
     }
 
