@@ -170,7 +170,7 @@ public class AliUrlConfig extends BaseConfig {
                     if (-1 != w && -1 != h) {
                         String qualityStr = (quality > 0) ? "q" + quality : "";
                         retVal = retVal + String.format("_%dx%d", w, h) + qualityStr + fileSuffix;
-                    } else if (!TextUtils.isEmpty(fileSuffix) && !retVal.contains(retVal)) {
+                    } else if (!TextUtils.isEmpty(fileSuffix) && !retVal.contains(fileSuffix)) {
                         retVal = retVal + fileSuffix;
                     }
                 }
