@@ -57,7 +57,9 @@ public class SoItem {
             for (String item : tmps) {
                 String[] pair = item.split(":");
                 // A repeated key keeps the last value seen.
-                validMap.put(pair[0], pair[1]);
+                if (pair.length >= 2) {
+                    validMap.put(pair[0], pair[1]);
+                }
             }
         }
 
