@@ -165,8 +165,13 @@ public class DownloadCallbackHandler implements DownloadCallbackRegistry {
 	@Override
 	public void mergeFrom(DownloadCallbackRegistry handler) {
 		// A null registry or a null callback set is ignored.
-		if (handler != null && handler.getCallbacks() != null) {
-			this.addCallbacks(handler.getCallbacks());
+		Set<APFileDownCallback> source = handler == null ? null : handler.getCallbacks();
+		if (source != null) {
+			Set<APFileDownCallback> copy;
+			synchronized (source) {
+				copy = new HashSet<APFileDownCallback>(source);
+			}
+			this.addCallbacks(copy);
 		}
 	}
 }
