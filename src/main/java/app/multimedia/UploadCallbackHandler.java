@@ -70,8 +70,13 @@ public class UploadCallbackHandler implements UploadCallbackRegistry {
         // A null registry or a null callback set is ignored. Callbacks already present are kept
         // once.
         if (operation != null && operation.getCallbacks() != null) {
+            Set<APFileUploadCallback> source = operation.getCallbacks();
+            Set<APFileUploadCallback> copy;
+            synchronized (source) {
+                copy = new HashSet<APFileUploadCallback>(source);
+            }
             synchronized (callbacks) {
-                callbacks.addAll(operation.getCallbacks());
+                callbacks.addAll(copy);
             }
         }
     }
