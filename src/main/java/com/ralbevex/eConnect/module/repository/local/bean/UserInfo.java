@@ -128,11 +128,13 @@ public class UserInfo {
         return roleId;
     }
 
-    // The short name is read from the nested system user.
+    // The short name is read from this object, falling back to the nested system user.
     public String getShortName() {
-        // Throws NullPointerException when sysUser is null, so set it with setSysUser or check
-        // getSysUser before calling this.
-        return sysUser.shortName;
+        // Returns null when neither this object nor a non-null sysUser holds a short name.
+        if (shortName != null) {
+            return shortName;
+        }
+        return sysUser == null ? null : sysUser.shortName;
     }
 
     public String getSource() {
@@ -266,9 +268,8 @@ public class UserInfo {
     }
 
     /**
-     * Writes this object's own shortName field, which getShortName never reads. The getter only
-     * sees a value set on the nested sysUser, so setting and then getting here does not return the
-     * same value.
+     * Writes this object's own shortName field, which getShortName reads before the nested
+     * sysUser.
      */
     public void setShortName(String shortName) {
         this.shortName = shortName;
@@ -279,7 +280,7 @@ public class UserInfo {
     }
 
     /**
-     * Passing null here makes any later getShortName call throw.
+     * Passing null here clears the nested user that getShortName falls back to.
      */
     public void setSysUser(UserInfo sysUser) {
         this.sysUser = sysUser;
