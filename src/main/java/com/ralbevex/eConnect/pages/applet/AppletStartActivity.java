@@ -262,6 +262,8 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("小程序打开失败");
+            finish();
         }
     }
 

@@ -106,6 +106,12 @@ public class AppletStartTest extends AppJob {
         until(() -> running("__UNI__DSMART"));
         assertTrue(second.isFinishing());
         assertEquals(after, downloads("DSmart"));
+
+        AppletManager.getInstance().closeAllApplets();
+        AppletStartActivity broken = start(AppletStartActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("app://com.ralbevex.econnect/applet?appId=DSmart&param=farm")));
+        until(broken::isFinishing);
+        assertEquals("小程序打开失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
