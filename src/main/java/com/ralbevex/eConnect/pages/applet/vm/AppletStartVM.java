@@ -127,6 +127,7 @@ public class AppletStartVM extends BaseVM<DataRepository> {
 
                     @Override
                     public void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        if (totalBytes <= 0) return;
                         progressEvent.setValue((int) (soFarBytes * 100L / totalBytes));
                     }
 
