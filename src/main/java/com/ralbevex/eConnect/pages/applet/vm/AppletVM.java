@@ -61,7 +61,7 @@ public class AppletVM extends BaseVM<DataRepository> {
                     public void onNext(HttpResponse<List<AppletResult>> httpResponse) {
                         List<AppletEntity> applets = new ArrayList<>();
                         List<AppletResult> result = httpResponse.getResult();
-                        for (int i = 0; i < result.size(); i++) {
+                        for (int i = 0; null != result && i < result.size(); i++) {
                             AppletEntity applet = AppUtils.toAppletEntity(result.get(i));
                             // 匹配本地列表中是否存在
                             for (int i2 = 0; i2 < localApplets.size(); i2++) {
