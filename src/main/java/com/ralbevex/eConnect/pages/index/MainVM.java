@@ -198,6 +198,9 @@ public class MainVM extends BaseVM<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
+                        SpUtils.getDefault().putString2("sp_token", loginResult.getAccess_token());
+                        SpUtils.getDefault().putString2("sp_token_refresh", loginResult.getRefresh_token());
+                        super.onError(e);
                     }
                 }));
     }
