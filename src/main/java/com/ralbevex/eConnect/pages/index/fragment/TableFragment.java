@@ -191,6 +191,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
                     viewModel.handleScanResult(taskId);
                 } catch (JSONException e) {
                     LogUtils.logError(e.getMessage());
+                    showToast("二维码信息异常");
                 }
             } else if (bundle.getInt("result_type") == 2) {
                 LogUtils.logDebug("二维码解析失败");
