@@ -264,6 +264,8 @@ public class HomeVM extends BaseVM<DataRepository> {
     public void refresh2() {
         loadApplets();
         requestBanners();
+        requestNews();
+        requestRecommend();
     }
 
     public void openAppletById(String appId) {
@@ -294,7 +296,7 @@ public class HomeVM extends BaseVM<DataRepository> {
                 .subscribeWith(new HttpObserver<HttpResponse<Boolean>>(this) {
                     @Override
                     public void onNext(HttpResponse<Boolean> t) {
-                        if (t.getResult()) {
+                        if (Boolean.TRUE.equals(t.getResult())) {
                             emitNavigation("扫描成功");
                             //跳转到二维码签到
                             Intent intent = new Intent();
