@@ -289,6 +289,7 @@ public class MomentVM extends BaseVM<DataRepository> {
             clearMessage();
         }
         String momentType = tabIndex.get() == 0 ? "1" : "";
+        final int requestTab = tabIndex.get();
         addDisposable(
                 model
                         .queryMoments(momentType, String.valueOf(pageNum), tabIndex.get() == 0 && forceRefresh)
@@ -297,6 +298,9 @@ public class MomentVM extends BaseVM<DataRepository> {
                         .subscribeWith(new HttpObserver<PageResponse<MomentEntity>>(this) {
                             @Override
                             public void onNext(PageResponse<MomentEntity> response) {
+                                if (requestTab != tabIndex.get()) {
+                                    return;
+                                }
                                 List<MomentEntity> items = response.getRecords();
                                 // Only the first page replaces the cache. Each record is stamped
                                 // with the query type so the cache is stored under the same type
