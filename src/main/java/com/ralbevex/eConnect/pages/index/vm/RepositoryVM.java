@@ -184,7 +184,8 @@ public class RepositoryVM extends BaseVM<DataRepository>
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        super.onError(e);
+                        refreshing.set(false);
                     }
                 }));
     }
@@ -222,7 +223,7 @@ public class RepositoryVM extends BaseVM<DataRepository>
                         // article id, title, brief, publisher and read count.
                         final List<ArticleBean> list = new ArrayList<>();
                         final List<DocumentBean> documentBeans = response.getResult();
-                        for (int i = 0; i < documentBeans.size(); i++)
+                        for (int i = 0; documentBeans != null && i < documentBeans.size(); i++)
                         {
                             final DocumentBean bean = documentBeans.get(i);
                             final ArticleBean articleBean = new ArticleBean();
