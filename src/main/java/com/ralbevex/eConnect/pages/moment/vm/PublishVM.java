@@ -218,6 +218,7 @@ public class PublishVM extends BaseVM<DataRepository> {
                 .subscribe(new Observer<PutObjectResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
