@@ -51,6 +51,7 @@ public class MsgDetailActivity extends BaseActivity<ActivityMsgDetailBinding, Ms
         viewModel.refreshEvent.observe(this, v -> onClearClick());
         viewModel.longPressEvent.observe(this, position -> showMultiPopup());
         viewModel.deleteFinishEvent.observe(this, v -> {
+            selectAll = false;
             if (null != popupWindow) popupWindow.dismiss();
         });
         viewModel.checkedCountEvent.observe(this, count -> {

@@ -58,5 +58,19 @@ public class MsgGroupTest extends MsgCase {
         until(() -> serverMsgs().size() == 102 && dvm.adapter.getData().stream().noneMatch(m -> gone.equals(m.getMsgId())));
         for (JsonObject m : serverMsgs()) assertEquals(false, gone.equals(m.get("id").getAsString()));
         assertEquals(102, dbMsgs().size());
+
+        // after a delete of all, 全选 selects all again
+        int shown = dvm.adapter.getData().size();
+        row(b.msgRv, 0).performLongClick();
+        tap(topWindow(), "全选");
+        tap(topWindow(), "删除(" + shown + ")");
+        click(dialog().getWindow().getDecorView(), "删除");
+        until(() -> serverMsgs().size() == 102 - shown);
+        pull((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) b.msgRv.getParent());
+        until(() -> dvm.adapter.getData().size() == 20 && !dvm.refreshing.get());
+        row(b.msgRv, 0).performLongClick();
+        pop = topWindow();
+        tap(pop, "全选");
+        assertNotNull(text(pop, "删除(20)"));
     }
 }
