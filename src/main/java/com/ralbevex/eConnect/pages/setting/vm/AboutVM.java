@@ -31,10 +31,15 @@ public class AboutVM extends BaseVM<DataRepository> {
     public ObservableInt updateVisibility = new ObservableInt(View.GONE);
 
     /**
-     * While no update is flagged, a toast is shown instead. Visibility becomes VISIBLE only in the
+     * If the last check failed, the check is requested again. Otherwise, while no update is flagged,
+     * a toast is shown instead. Visibility becomes VISIBLE only in the
      * same callback that caches the result, so a non-null result is emitted here.
      */
     public BindingCommand<Void> checkUpdateCommand = new BindingCommand<>(() -> {
+        if (this.versionFailed) {
+            requestVersion();
+            return;
+        }
         if (View.GONE == updateVisibility.get()) {
             emitNavigation("当前已是最新版本");
             return;
@@ -77,6 +82,7 @@ public class AboutVM extends BaseVM<DataRepository> {
         addDisposable(model.checkVersion().compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.handleResult()).subscribeWith(new HttpObserver<VersionResult>() {
             @Override
             public void onNext(VersionResult versionResult) {
+                AboutVM.this.versionFailed = false;
                 String update = versionResult.getUpdateFlag();
                 VersionResult.VersionLogVOBean versionLogVO = versionResult.getVersionLogVO();
                 if (StringUtils.isEmpty(versionResult.getUpdateFlag()) || null == versionLogVO) {
@@ -88,11 +94,14 @@ public class AboutVM extends BaseVM<DataRepository> {
 
             @Override
             public void onError(Throwable error) {
-
+                AboutVM.this.versionFailed = true;
             }
         }));
     }
 
     // 缓存版本信息
     private VersionResult versionResult;
+
+    // 上次检查版本是否失败
+    private boolean versionFailed;
 }
