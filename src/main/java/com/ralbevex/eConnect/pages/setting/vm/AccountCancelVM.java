@@ -104,6 +104,12 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
     private TimerTask countdownTask;
     private final Timer timer = new Timer();
 
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        timer.cancel();
+    }
+
     //region 接口调用
 
     public void sendCode() {
