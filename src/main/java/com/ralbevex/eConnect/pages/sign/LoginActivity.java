@@ -317,4 +317,13 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
         }, 2000);
     }
 
+    @Override
+    public void onDestroy() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 }
