@@ -587,7 +587,7 @@ public class SignVM extends BaseVM<DataRepository> {
      */
     private final Timer countdownTimer = new Timer();
 
-    private void startCountdown() {
+    private synchronized void startCountdown() {
 
         // The count is set to 60 before the task is scheduled. A second tap in between then
         // already hits the "too frequent" guard.
@@ -605,10 +605,15 @@ public class SignVM extends BaseVM<DataRepository> {
                 // This runs on the Timer thread. With delay 0 the first tick fires at once, so 60
                 // becomes 59 right away and reaches 0 about 59 seconds later, when the task
                 // removes itself.
-                countdownSeconds.set(countdownSeconds.get() - 1);
-                if (countdownSeconds.get() == 0) {
-                    countdownTask.cancel();
-                    countdownTask = null;
+                synchronized (SignVM.this) {
+                    if (countdownTask != this) {
+                        return;
+                    }
+                    countdownSeconds.set(countdownSeconds.get() - 1);
+                    if (countdownSeconds.get() == 0) {
+                        countdownTask.cancel();
+                        countdownTask = null;
+                    }
                 }
             }
         };
@@ -774,6 +779,12 @@ public class SignVM extends BaseVM<DataRepository> {
         if (wxLoginSubscription != null) {
             removeDisposable(wxLoginSubscription);
         }
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        countdownTimer.cancel();
     }
 
     /**
