@@ -127,7 +127,7 @@ public class ReprintActivity extends BaseActivity<ActivityReprintBinding, BaseVM
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
     private void configureWebView(Activity context, WebView webView) {
         final WebSettings settings = webView.getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
 
