@@ -1,6 +1,7 @@
 package com.ralbevex.eConnect.pages.wap;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.ConsoleMessage;
@@ -31,7 +32,7 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
     @SuppressLint("SetJavaScriptEnabled")
     private void setupWebView(WebView webView) {
         android.webkit.WebSettings webSettings = webView.getSettings();
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setJavaScriptEnabled(true);
@@ -48,7 +49,8 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 LogUtils.logDebug("拦截：" + url);
-                if (url.contains("helper.example")) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && (host.equals("helper.example") || host.endsWith(".helper.example"))) {
                     binding.manualWeb.loadUrl(url);
                 } else {
                     AppUtils.openExternalBrowser(ManualActivity.this, url);
