@@ -115,6 +115,9 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
                         path = localMedia.getCutPath();
                     } else {
                         path = localMedia.getCompressPath();
+                        if (path == null) {
+                            path = localMedia.getPath();
+                        }
                     }
                     if (PictureMimeType.isContent(path) || PictureMimeType.isHasHttp(path)) {
                         uris[i] = Uri.parse(path);
