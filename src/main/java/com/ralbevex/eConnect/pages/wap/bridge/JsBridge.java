@@ -127,6 +127,9 @@ public class JsBridge {
         intent.putExtra("shareInfo", shareInfo);
         activity.startActivity(intent);
 
+        if (deleteArticleDisposable != null && !deleteArticleDisposable.isDisposed()) {
+            deleteArticleDisposable.dispose();
+        }
         deleteArticleDisposable = RxBus.getDefault()
                 .toObservable(ExtendEvent.class)
                 .subscribeOn(Schedulers.io())
