@@ -137,6 +137,7 @@ public class AppUtils {
         } catch (Exception ex) {
             LogUtils.logDebug("图片保存异常 - " + ex.getMessage());
             ex.printStackTrace();
+            ToastUtils.show("图片保存到相册失败");
         }
     }
 
@@ -153,16 +154,19 @@ public class AppUtils {
         if (!fileExists(oldPath)) {
             return false;
         }
-        FileInputStream fis = new FileInputStream(oldPath);
-        byte[] buffer = new byte[1024];
-        FileOutputStream fos = new FileOutputStream(newPath);
-        int length;
-        // Copies in 1 KB chunks until read returns -1 at end of file.
-        while ((length = fis.read(buffer)) != -1) {
-            fos.write(buffer, 0, length);
+        try (FileInputStream fis = new FileInputStream(oldPath);
+             FileOutputStream fos = new FileOutputStream(newPath)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1 KB chunks until read returns -1 at end of file.
+            while ((length = fis.read(buffer)) != -1) {
+                fos.write(buffer, 0, length);
+            }
+        } catch (IOException e) {
+            // A copy that breaks off leaves no partial file behind.
+            new File(newPath).delete();
+            throw e;
         }
-        fis.close();
-        fos.close();
         return true;
     }
 
@@ -380,6 +384,7 @@ public class AppUtils {
         // flags make both steps skip missing or existing tables instead of failing.
         DaoMaster.dropAllTables(mDaoMaster.getDatabase(), true);
         DaoMaster.createAllTables(mDaoMaster.getDatabase(), true);
+        devOpenHelper.close();
     }
 
     /**
@@ -413,10 +418,10 @@ public class AppUtils {
             for (String param : query.split("&")) {
                 String[] entry = param.split("=");
                 String key = entry[0];
-                // A parameter with no "=" throws here; the catch keeps the entries parsed so far
-                // and drops the rest. Duplicate keys keep the last value. Values are not
+                // A parameter with no "=" or an empty value is stored with an empty string.
+                // Duplicate keys keep the last value. Values are not
                 // URL-decoded.
-                String value = entry[1];
+                String value = entry.length > 1 ? entry[1] : "";
                 linkedHashMap.put(key, value);
             }
         } catch (Exception ex) {
