@@ -50,6 +50,9 @@ public class BubblePopup {
         BubbleLayout bubble = new BubbleLayout(context, arrow, 4 * density);
         int pad = (int) (8 * density);
         bubble.setPadding(pad, pad, pad, pad + arrow);
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         bubble.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bubble.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
