@@ -47,6 +47,7 @@ public class LabelSelectPopup extends PopupWindow {
     private final Context context;
     private LabelSelectListener listener;
     private List<LabelItem> labels = new ArrayList<>();
+    private List<LabelItem> selectedLabels = new ArrayList<>();
     /**
      * One-based page of the topic query. initData resets it to 1 and loadNextPage raises it.
      */
@@ -107,6 +108,16 @@ public class LabelSelectPopup extends PopupWindow {
 
     private void restoreAlpha() {
         setWindowAlpha(1f);
+    }
+
+    private void markSelected(List<? extends LabelItem> records) {
+        for (LabelItem tab : records) {
+            for (LabelItem item : selectedLabels) {
+                if (tab.labelContent().equals(item.labelContent())) {
+                    tab.setSelected(true);
+                }
+            }
+        }
     }
 
     private static CharSequence labelText(View label, int position, LabelItem data) {
@@ -193,6 +204,7 @@ public class LabelSelectPopup extends PopupWindow {
                         if (1 == response.getCurrent()) {
                             labels.clear();
                         }
+                        markSelected(records);
                         labels.addAll(records);
                         bindLabels();
                     }
@@ -214,6 +226,7 @@ public class LabelSelectPopup extends PopupWindow {
                         if (1 == response.getCurrent()) {
                             labels.clear();
                         }
+                        markSelected(records);
                         labels.addAll(records);
                         bindLabels();
                     }
@@ -242,6 +255,7 @@ public class LabelSelectPopup extends PopupWindow {
             }
         }
         this.labels = allLabels;
+        this.selectedLabels = selectedLabels;
         return this;
     }
 
