@@ -62,6 +62,8 @@ public class TopicPop extends PopupWindow {
 
     private int page = 1;
 
+    private int querySeq = 0;
+
     private final int pageSize = 50;
 
     private PopTopicBinding binding;
@@ -76,6 +78,7 @@ public class TopicPop extends PopupWindow {
     }
 
     private void resetAndLoad() {
+        querySeq++;
         page = 1;
         loadPage();
     }
@@ -166,6 +169,7 @@ public class TopicPop extends PopupWindow {
 
     private void loadPage() {
         String topic = binding.editText.getText().toString();
+        final int seq = querySeq;
         DataRepository.getInstance().queryTopics(topic, String.valueOf(page), pageSize)
                 .compose(RxSchedulers.schedulersTransformer())
                 .compose(RxSchedulers.handleResult())
@@ -174,7 +178,7 @@ public class TopicPop extends PopupWindow {
                     public void onNext(PageResponse<TopicBean> resp) {
                         // A response with null records is ignored and leaves the labels unchanged.
                         List<TopicBean> topicBeans = resp.getRecords();
-                        if (topicBeans == null) {
+                        if (seq != querySeq || topicBeans == null) {
                             return;
                         }
                         // Page 1 replaces the list, so a new search discards old results; later
