@@ -37,6 +37,8 @@ public abstract class SimpleFragment<V extends ViewDataBinding, VM extends Simpl
     public VM viewModel;
     public FragmentActivity activity;
     private int variableId;
+    private Map<String, Object> handledStartEvent;
+    private Map<String, Object> handledFinishEvent;
 
     private void setUpBinding() {
         variableId = getVariableId();
@@ -64,7 +66,8 @@ public abstract class SimpleFragment<V extends ViewDataBinding, VM extends Simpl
     }
 
     private void navigate(Map<String, Object> map) {
-        if (map == null) return;
+        if (map == null || map == handledStartEvent) return;
+        handledStartEvent = map;
         String clazz = (String) map.get(SimpleVM.ExtraKeys.classKey);
         // Unboxing needs the request code key to be present. -1 means a plain start.
         int requestCode = (int) map.get(SimpleVM.ExtraKeys.requestCodeKey);
@@ -84,7 +87,8 @@ public abstract class SimpleFragment<V extends ViewDataBinding, VM extends Simpl
      * set.
      */
     private void finishWithResult(Map<String, Object> map) {
-        if (map == null) return;
+        if (map == null || map == handledFinishEvent) return;
+        handledFinishEvent = map;
         int resultCode = (int) map.get(SimpleVM.ExtraKeys.resultCodeKey);
         Intent intent = (Intent) map.get(SimpleVM.ExtraKeys.intentKey);
         if (-1 != resultCode) {
@@ -156,8 +160,8 @@ public abstract class SimpleFragment<V extends ViewDataBinding, VM extends Simpl
 
     public void observeEvents() {
         ViewEvents viewModelUiEvents = viewModel.getUiEvents();
-        viewModelUiEvents.getStartActivityEvent().observe(this, this::navigate);
-        viewModelUiEvents.getFinishEvent().observe(this, this::finishWithResult);
+        viewModelUiEvents.getStartActivityEvent().observe(getViewLifecycleOwner(), this::navigate);
+        viewModelUiEvents.getFinishEvent().observe(getViewLifecycleOwner(), this::finishWithResult);
     }
 
     @Override
