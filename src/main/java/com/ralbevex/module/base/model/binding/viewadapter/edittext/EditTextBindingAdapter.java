@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -54,11 +55,17 @@ public class EditTextBindingAdapter {
         applyPasswordVisible(editText, visible.get());
         if (TOGGLES.get(editText) == visible) return;
         TOGGLES.put(editText, visible);
+        final WeakReference<EditText> ref = new WeakReference<>(editText);
         visible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (TOGGLES.get(editText) == visible) {
-                    applyPasswordVisible(editText, visible.get());
+                EditText target = ref.get();
+                if (target == null) {
+                    sender.removeOnPropertyChangedCallback(this);
+                    return;
+                }
+                if (TOGGLES.get(target) == visible) {
+                    applyPasswordVisible(target, visible.get());
                 }
             }
         });
