@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -56,10 +57,12 @@ public class TabLayoutBindingAdapter {
         select(tabLayout, index.get());
         if (INDEXES.get(tabLayout) == index) return;
         INDEXES.put(tabLayout, index);
+        final WeakReference<TabLayout> layoutRef = new WeakReference<>(tabLayout);
         index.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (INDEXES.get(tabLayout) == index) select(tabLayout, index.get());
+                TabLayout layout = layoutRef.get();
+                if (layout != null && INDEXES.get(layout) == index) select(layout, index.get());
             }
         });
     }
