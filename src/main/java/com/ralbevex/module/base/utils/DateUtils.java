@@ -303,9 +303,9 @@ public class DateUtils {
             if (datetime != null) {
                 switch (datetime.length()) {
                     case 10:
-                        return DATE_FORMAT.parse(datetime);
+                        return ((DateFormat) DATE_FORMAT.clone()).parse(datetime);
                     case 19:
-                        return DATE_TIME_FORMAT.parse(datetime);
+                        return ((DateFormat) DATE_TIME_FORMAT.clone()).parse(datetime);
                 }
             }
         } catch (ParseException e) {
@@ -325,7 +325,7 @@ public class DateUtils {
         try {
             if (atetime != null && !atetime.equals("") && !atetime.equals("null")) {
                 if (datetimeFormat == null || datetimeFormat.equals("") || datetimeFormat.equals("null")) {
-                    return DATE_TIME_FORMAT.parse(atetime);
+                    return ((DateFormat) DATE_TIME_FORMAT.clone()).parse(atetime);
                 }
                 return new SimpleDateFormat(datetimeFormat).parse(atetime);
             }
@@ -429,7 +429,7 @@ public class DateUtils {
             return "";
         }
         if (dateFormat == null || dateFormat.equals("") || dateFormat.equals("null")) {
-            return DATE_TIME_FORMAT.format(date);
+            return ((DateFormat) DATE_TIME_FORMAT.clone()).format(date);
         }
         return new SimpleDateFormat(dateFormat).format(date);
     }
