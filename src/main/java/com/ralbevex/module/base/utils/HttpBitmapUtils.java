@@ -53,6 +53,7 @@ public class HttpBitmapUtils {
         } catch (Exception e) {
             Log.e("EConnect", "------Zed--->encrypt: ", e);
             e.printStackTrace();
+            res = null;
         }
 
         return res;
@@ -115,16 +116,30 @@ public class HttpBitmapUtils {
 
     public static byte[] downloadBytes(String downloadUrl) {
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(downloadUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             if (conn.getResponseCode() == 200) {
                 inputStream = conn.getInputStream();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return readStream(inputStream);
+        try {
+            return readStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 
     public static byte[] readStream(InputStream inputStream) {
