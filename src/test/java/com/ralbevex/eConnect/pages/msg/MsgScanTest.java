@@ -45,6 +45,9 @@ public class MsgScanTest extends MsgCase {
 
         scan("{\"id\":\"" + qrCodeId + "\"}");
         assertEquals("二维码信息异常", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        scan("plain text");
+        assertEquals("二维码信息异常", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the scan icon, shows the scanner a QR picture of text and hands its answer back. */

@@ -121,8 +121,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
                         return;
                     }
                     try {
-                        // The scanned text must be a JSON object with a non-empty qrCodeId. Text
-                        // that is not JSON ends in the catch below, and no toast is shown.
+                        // The scanned text must be a JSON object with a non-empty qrCodeId.
                         JSONObject jsonObject = new JSONObject(result);
                         String qrCodeId = jsonObject.optString("qrCodeId");
                         if (StringUtils.isEmpty(qrCodeId)) {
@@ -133,6 +132,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("二维码信息异常");
                     }
                 } else if (bundle.getInt("result_type") == 2) {
                     AppLogger.logDebug("二维码解析失败");

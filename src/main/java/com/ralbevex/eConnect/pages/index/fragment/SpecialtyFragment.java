@@ -259,6 +259,7 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
                     viewModel.handleScanResult(taskId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("二维码信息异常");
                 }
             } else if (bundle.getInt("result_type") == 2) {
                 LogUtils.logDebug("二维码解析失败");
