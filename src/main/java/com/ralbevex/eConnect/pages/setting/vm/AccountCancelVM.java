@@ -80,7 +80,7 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
      * Any running task is cancelled so that only one task decrements the counter. The first tick
      * runs at once (delay 0), so the display drops to 59 right away.
      */
-    private void startCountdown() {
+    private synchronized void startCountdown() {
         countdownSeconds.set(60);
         if (null != countdownTask) {
             countdownTask.cancel();
@@ -90,10 +90,15 @@ public class AccountCancelVM extends BaseVM<DataRepository> {
             public void run() {
                 // Runs on the Timer thread. The task cancels itself at zero, so the count stops
                 // there.
-                countdownSeconds.set(countdownSeconds.get() - 1);
-                if (0 == countdownSeconds.get()) {
-                    countdownTask.cancel();
-                    countdownTask = null;
+                synchronized (AccountCancelVM.this) {
+                    if (countdownTask != this) {
+                        return;
+                    }
+                    countdownSeconds.set(countdownSeconds.get() - 1);
+                    if (0 == countdownSeconds.get()) {
+                        countdownTask.cancel();
+                        countdownTask = null;
+                    }
                 }
             }
         };
