@@ -37,5 +37,14 @@ public class MsgDeleteTest extends MsgCase {
         assertEquals(0, dbMsgs().size());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(vm.adapter.isEditMode());
+
+        // after a delete of all, 全选 selects all again
+        send(2, "groupId=" + SYS);
+        pull(binding.swipeRefreshLayout);
+        until(() -> vm.adapter.getData().size() == 2);
+        row(binding.msgRv, 0).performLongClick();
+        pop = topWindow();
+        tap(pop, "全选");
+        assertNotNull(text(pop, "删除(2)"));
     }
 }

@@ -260,6 +260,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
     }
 
     private void dismissPopup(Void unused) {
+        selectAll = false;
         if (null != popupWindow) popupWindow.dismiss();
     }
 
