@@ -36,7 +36,7 @@ import com.ralbevex.module.base.utils.StringUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.dcloud.feature.sdk.Interface.IUniMP;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
@@ -157,11 +157,11 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
                             requester.request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                                     .subscribe(new Observer<Boolean>() {
                                         @Override
-                                        public void onSubscribe(@Nullable2 Disposable d) {
+                                        public void onSubscribe(@Nullable Disposable d) {
                                         }
 
                                         @Override
-                                        public void onNext(@Nullable2 Boolean aBoolean) {
+                                        public void onNext(@Nullable Boolean aBoolean) {
                                             if (aBoolean) {
                                                 viewModel.downloadApplet(info);
                                             } else {
@@ -186,7 +186,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
                                         }
 
                                         @Override
-                                        public void onError(@Nullable2 Throwable e) {
+                                        public void onError(@Nullable Throwable e) {
 
                                         }
 

@@ -35,7 +35,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.NonNullParam;
 
 public class MainVM extends BaseVM<DataRepository> {
 
@@ -45,7 +44,7 @@ public class MainVM extends BaseVM<DataRepository> {
 
     public SingleLiveEvent<VersionResult> versionEvent = new SingleLiveEvent<>();
 
-    public MainVM(@NonNull @NonNullParam Application application) {
+    public MainVM(@NonNull Application application) {
         super(application, DataRepository.getInstance());
     }
 

@@ -18,12 +18,11 @@ import app.data.repository.DataRepository;
 
 import http.HttpObserver;
 
-import annotations.NonNull2;
 
 public class SplashVM extends BaseVM<DataRepository> {
     public SingleLiveEvent<Void> navigateEvent = new SingleLiveEvent<>();
 
-    public SplashVM(@NonNull @NonNull2 Application application) {
+    public SplashVM(@NonNull Application application) {
         super(application, DataRepository.getInstance());
     }
 

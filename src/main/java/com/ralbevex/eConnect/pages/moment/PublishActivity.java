@@ -35,7 +35,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import annotations.ParamNotNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -63,12 +63,12 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
     new RxPermissions((FragmentActivity) ActivityStackManager.getInstance().currentActivity())
             .request(permissions).subscribe(new Observer<Boolean>() {
               @Override
-              public void onSubscribe(@ParamNotNull Disposable disposable) {
+              public void onSubscribe(@NonNull Disposable disposable) {
                 // ignore
               }
 
               @Override
-              public void onNext(@ParamNotNull Boolean granted) {
+              public void onNext(@NonNull Boolean granted) {
                 if (granted) {
                   launchPicker(PublishActivity.this);
                 } else {
@@ -77,7 +77,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
               }
 
               @Override
-              public void onError(@ParamNotNull Throwable e) {
+              public void onError(@NonNull Throwable e) {
                 // ignore
               }
 

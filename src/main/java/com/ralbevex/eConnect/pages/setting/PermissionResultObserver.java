@@ -3,7 +3,7 @@ package com.ralbevex.eConnect.pages.setting;
 import com.ralbevex.eConnect.utils.AppUtils;
 import com.ralbevex.module.base.utils.ToastUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -21,11 +21,11 @@ class PermissionResultObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onSubscribe(@Nullable2 Disposable d) {
+    public void onSubscribe(@Nullable Disposable d) {
     }
 
     @Override
-    public void onNext(@Nullable2 Boolean result) {
+    public void onNext(@Nullable Boolean result) {
         if (!result) {
             ToastUtils.show("缺少必要权限");
         } else {
@@ -38,7 +38,7 @@ class PermissionResultObserver implements Observer<Boolean> {
      * Errors and completion are ignored, so nothing is saved and no toast is shown.
      */
     @Override
-    public void onError(@Nullable2 Throwable e) {
+    public void onError(@Nullable Throwable e) {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralbevex.eConnect.pages.wap;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import dialog.ConfirmDialog;
 
@@ -15,11 +15,11 @@ class PermissionResultObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onSubscribe(@Nullable2 Disposable d) {
+    public void onSubscribe(@Nullable Disposable d) {
     }
 
     @Override
-    public void onNext(@Nullable2 Boolean aBoolean) {
+    public void onNext(@Nullable Boolean aBoolean) {
         if (aBoolean) {
             WapActivity.openMediaPickerFor(cameraCallback.activity, cameraCallback.callback);
         } else {
@@ -34,7 +34,7 @@ class PermissionResultObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onError(@Nullable2 Throwable e) {
+    public void onError(@Nullable Throwable e) {
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
-import annotations.NonNull2;
 
 import http.HttpObserver;
 
@@ -25,7 +24,7 @@ public class WapVM extends BaseVM<DataRepository> {
      */
     private HttpObserver<SignEvent> signEventSubscription;
 
-    public WapVM(@NonNull @NonNull2 Application application) {
+    public WapVM(@NonNull Application application) {
         super(application, DataRepository.getInstance());
     }
 

@@ -11,7 +11,6 @@ import com.ralbevex.module.base.utils.AppUtils2;
 
 import java.util.Objects;
 
-import annotations.NonNull2;
 
 public class BaseApplication extends Application {
     private static Application instance;
@@ -35,35 +34,35 @@ public class BaseApplication extends Application {
         application.registerActivityLifecycleCallbacks(
                 new ActivityLifecycleCallbacks() {
                     @Override
-                    public void onActivityCreated(@NonNull2 Activity activity, Bundle savedInstanceState) {
+                    public void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
                         // An activity stays on the stack from creation until destruction, whatever
                         // its visible state.
                         ActivityStackManager.getInstance().pushActivity(activity);
                     }
 
                     @Override
-                    public void onActivityStarted(@NonNull2 Activity activity) {
+                    public void onActivityStarted(@NonNull Activity activity) {
                     }
 
                     @Override
-                    public void onActivityResumed(@NonNull2 Activity activity) {
+                    public void onActivityResumed(@NonNull Activity activity) {
                     }
 
                     @Override
-                    public void onActivityPaused(@NonNull2 Activity activity) {
+                    public void onActivityPaused(@NonNull Activity activity) {
                     }
 
                     @Override
-                    public void onActivityStopped(@NonNull2 Activity activity) {
+                    public void onActivityStopped(@NonNull Activity activity) {
                     }
 
                     @Override
-                    public void onActivitySaveInstanceState(@NonNull2 Activity activity, @NonNull2 Bundle outState) {
+                    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
                     }
 
                     @Override
-                    public void onActivityDestroyed(@NonNull2 Activity activity) {
+                    public void onActivityDestroyed(@NonNull Activity activity) {
                         ActivityStackManager.getInstance().removeActivity(activity);
                     }
                 }

@@ -10,7 +10,7 @@ import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
 
 import app.config.AppConstants;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class AppletListAdapter extends BaseQuickAdapter<AppletEntity, BaseViewHolder> {
     private boolean showCompile = false;

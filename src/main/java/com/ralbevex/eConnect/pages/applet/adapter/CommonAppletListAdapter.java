@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class CommonAppletListAdapter extends BaseQuickAdapter<AppletEntity, BaseViewHolder> {
 

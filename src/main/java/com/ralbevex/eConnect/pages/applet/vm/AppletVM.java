@@ -21,7 +21,7 @@ import app.data.repository.DataRepository;
 
 import http.HttpObserver;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,6 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * Rounded, center-cropped image banner whose data list can be swapped in place through
@@ -27,7 +26,7 @@ public class BannerItemAdapter extends BannerAdapter<BannerBean, BannerItemAdapt
     public static class RoundImageHolder extends RecyclerView.ViewHolder {
         public RoundedImageView imageView;
 
-        public RoundImageHolder(@NonNull @NonNull2 RoundedImageView imageView) {
+        public RoundImageHolder(@NonNull RoundedImageView imageView) {
             super(imageView);
             this.imageView = imageView;
         }

@@ -11,19 +11,18 @@ import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
 
 import java.util.List;
 
-import annotations.NonNull2;
-import annotations.NonNull3;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the logo and name for each applet in the item_applet layout.
  */
 public class CommonAppletAdapter extends BaseQuickAdapter<AppletEntity, BaseViewHolder> {
-    public CommonAppletAdapter(@NonNull3 List<AppletEntity> data) {
+    public CommonAppletAdapter(@NonNull List<AppletEntity> data) {
         super(R.layout.item_applet, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, AppletEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, AppletEntity item) {
         // The placeholder is shown until the logo loads, and also when getLogoPath gives nothing
         // to load.
         RequestOptions requestOptions = new RequestOptions()

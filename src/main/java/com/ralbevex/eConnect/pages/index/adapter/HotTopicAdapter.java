@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.entity.TopicEntity;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Built with a layout id only, so the topic list must be supplied after construction. Only the
@@ -17,7 +17,7 @@ public class HotTopicAdapter extends BaseQuickAdapter<TopicEntity, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder baseViewHolder, TopicEntity topicEntity) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, TopicEntity topicEntity) {
         baseViewHolder.setText(R.id.item_topic_tv, topicEntity.getTopicContent());
     }
 }

@@ -15,7 +15,7 @@ import com.ralbevex.module.base.widget.imageview.round.RoundedImageView;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows mixed articles and videos, chosen per item by getEssentialRecommendType.
@@ -26,7 +26,7 @@ public class RecommendAdapter extends BaseQuickAdapter<MediaBean, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, MediaBean item) {
+    public void convert(@NonNull BaseViewHolder holder, MediaBean item) {
         // For any type other than "article" or "video", the title and cover stay as empty strings.
         String title = "";
         String cover = "";

@@ -33,9 +33,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import annotations.Nullable2;
 
-import annotations.NonNull3;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -144,11 +142,11 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
                     public void onConfirm() {
                         permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(@Nullable2 Disposable d) {
+                            public void onSubscribe(@Nullable Disposable d) {
                             }
 
                             @Override
-                            public void onNext(@Nullable2 Boolean aBoolean) {
+                            public void onNext(@Nullable Boolean aBoolean) {
                                 if (!aBoolean) {
                                     new ConfirmDialog.AlertDialogBuilder(activity)
                                             .setMessage("权限开启失败，请前往应用权限设置开启")
@@ -172,7 +170,7 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
                             }
 
                             @Override
-                            public void onError(@Nullable2 Throwable e) {
+                            public void onError(@Nullable Throwable e) {
 
                             }
 
@@ -235,7 +233,7 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1001 && data != null) {
             Bundle bundle = data.getExtras();

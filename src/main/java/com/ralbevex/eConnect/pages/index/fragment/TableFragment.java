@@ -32,9 +32,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 import com.youth.banner.listener.OnBannerListener;
 
-import annotations.Nullable2;
 
-import annotations.NonNull3;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -79,11 +77,11 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
                     public void onConfirm() {
                         permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
                             @Override
-                            public void onSubscribe(@Nullable2 Disposable d) {
+                            public void onSubscribe(@Nullable Disposable d) {
                             }
 
                             @Override
-                            public void onNext(@Nullable2 Boolean aBoolean) {
+                            public void onNext(@Nullable Boolean aBoolean) {
                                 if (!aBoolean) {
                                     new ConfirmDialog.AlertDialogBuilder(activity)
                                             .setMessage("权限开启失败，请前往应用权限设置开启")
@@ -107,7 +105,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
                             }
 
                             @Override
-                            public void onError(@Nullable2 Throwable e) {
+                            public void onError(@Nullable Throwable e) {
 
                             }
 
@@ -163,7 +161,7 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @NonNull3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1001 == requestCode) {
             viewModel.loadApplets();

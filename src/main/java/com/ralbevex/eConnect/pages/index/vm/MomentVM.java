@@ -34,7 +34,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNullParam;
 
 import bus.RxBus;
 
@@ -65,7 +64,7 @@ public class MomentVM extends BaseVM<DataRepository> {
 
     public SingleLiveEvent<Void> refreshFinishEvent = new SingleLiveEvent<>();
 
-    public MomentVM(@NonNull @NonNullParam Application application) {
+    public MomentVM(@NonNull Application application) {
         super(application, DataRepository.getInstance());
         initViews();
     }

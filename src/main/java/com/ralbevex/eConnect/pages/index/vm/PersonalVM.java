@@ -36,8 +36,6 @@ import com.ralbevex.module.base.utils.StringUtils;
 
 import http.HttpObserver;
 
-import annotations.NonNullParam;
-import annotations.NullableParam;
 
 import command.BindingCommand;
 
@@ -85,7 +83,7 @@ public class PersonalVM extends BaseVM<DataRepository>
      */
     public ObservableBoolean loading = new ObservableBoolean(false);
 
-    public PersonalVM(@NonNull @NonNullParam Application application)
+    public PersonalVM(@NonNull Application application)
     {
         super(application, DataRepository.getInstance());
 
@@ -341,7 +339,7 @@ public class PersonalVM extends BaseVM<DataRepository>
                     // placeholder and error images never reach it, so the previous drawable stays
                     // until a load succeeds.
                     @Override
-                    public void onResourceReady(@NonNull @NonNullParam Drawable resource, @Nullable @NullableParam Transition<? super Drawable> transition)
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition)
                     {
                         headDrawable.set(resource);
                     }
@@ -349,7 +347,7 @@ public class PersonalVM extends BaseVM<DataRepository>
                     // Nothing to release here, and headDrawable keeps the drawable it already
                     // holds when the request is cleared.
                     @Override
-                    public void onLoadCleared(@Nullable @NullableParam Drawable placeholder)
+                    public void onLoadCleared(@Nullable Drawable placeholder)
                     {
 
                     }

@@ -15,7 +15,6 @@ import com.ralbevex.module.base.model.event.SingleLiveEvent;
 
 import http.HttpObserver;
 
-import annotations.NonNullParam;
 
 import command.BindingCommand;
 
@@ -29,7 +28,7 @@ public class UserVM extends BaseVM<DataRepository>
 {
     private HttpObserver<SignEvent> signEventSubscription;
 
-    public UserVM(@NonNull @NonNullParam Application application)
+    public UserVM(@NonNull Application application)
     {
         super(application, DataRepository.getInstance());
         refreshCommand = new BindingCommand<>(this::requestRefresh);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 /**
  * Binds each MomentEntity into R.layout.item_moment. Taps on a moment's pictures go to the
@@ -49,7 +49,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentEntity, BaseViewHolder
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, MomentEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, MomentEntity item) {
         Glide.with(getContext()).load(item.getPublishUserLogoMin()).into((CircleImageView) holder.getView(R.id.moment_head_img));
         holder.setText(R.id.moment_author_tv, StringUtils.nullToEmpty(item.getPublishUserName()))
                 .setText(R.id.moment_date_tv, DateUtils.formatFriendlyTime(StringUtils.nullToEmpty(item.getPublishDate()), DateUtils.FORMAT_DATETIME))

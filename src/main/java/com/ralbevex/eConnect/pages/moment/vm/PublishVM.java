@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import command.BindingCommand;
 

@@ -15,7 +15,7 @@ import com.ralbevex.module.base.widget.imageview.round.RoundedImageView;
 
 import java.util.ArrayList;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class ArticleListAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> implements LoadMoreModule {
 
@@ -24,7 +24,7 @@ public class ArticleListAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, ArticleBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ArticleBean item) {
         Glide.with(getContext()).load(item.getArticleCoverMin()).into((RoundedImageView) helper.getView(R.id.article_cover_img));
         helper.setText(R.id.article_title_tv, StringUtils.nullToEmpty(item.getArticleTitle()))
                 .setText(R.id.author_tv, StringUtils.nullToEmpty(item.getPublishUserName()))

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import ui.BaseView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import mvvm.ViewEvents;
 
