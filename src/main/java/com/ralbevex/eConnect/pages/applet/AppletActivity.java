@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAppletBinding;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
@@ -90,7 +91,7 @@ public class AppletActivity extends BaseActivity<ActivityAppletBinding, AppletVM
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

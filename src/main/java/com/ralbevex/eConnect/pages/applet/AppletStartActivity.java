@@ -23,6 +23,7 @@ import dialog.ConfirmDialog;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAppletStartBinding;
 import com.ralbevex.eConnect.databinding.DialogAppletInstallBinding;
@@ -99,7 +100,7 @@ public class AppletStartActivity extends BaseActivity<ActivityAppletStartBinding
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityCommonCompileBinding;
 import com.ralbevex.eConnect.module.repository.local.entity.AppletEntity;
@@ -69,6 +70,6 @@ public class CommonCompileActivity extends BaseActivity<ActivityCommonCompileBin
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -22,6 +22,7 @@ import dialog.ConfirmDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityShareBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
@@ -92,7 +93,7 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     private void sendWebpage(int wxScene, byte[] thumbData) {

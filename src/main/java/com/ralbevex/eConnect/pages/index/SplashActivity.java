@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alipay.mobile.android.verify.sdk.MPVerifyService;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.config.EConnectApplication;
 import com.ralbevex.eConnect.databinding.ActivitySplashBinding;
@@ -161,6 +162,6 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, com.ralb
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

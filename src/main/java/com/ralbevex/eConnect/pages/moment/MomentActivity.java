@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMomentBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -47,7 +48,7 @@ public class MomentActivity extends BaseActivity<ActivityMomentBinding, BaseVM> 
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

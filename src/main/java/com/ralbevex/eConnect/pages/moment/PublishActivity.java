@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityPublishBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
@@ -426,7 +427,7 @@ public class PublishActivity extends BaseActivity<ActivityPublishBinding, Publis
 
   @Override
   public int getVariableId() {
-    return 8;
+    return BR.viewModel;
   }
 
   @Override

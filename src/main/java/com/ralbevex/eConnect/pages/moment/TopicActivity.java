@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityTopicBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
@@ -152,7 +153,7 @@ public class TopicActivity extends BaseActivity<ActivityTopicBinding, TopicVM> {
 
   @Override
   public int getVariableId() {
-    return 8;
+    return BR.viewModel;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralbevex.eConnect.pages.msg;
 
 import android.os.Bundle;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMsgBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -18,7 +19,7 @@ public class MsgBoxActivity extends BaseActivity<ActivityMsgBinding, MsgBoxVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

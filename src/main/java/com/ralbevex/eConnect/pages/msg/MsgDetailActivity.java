@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMsgDetailBinding;
 import com.ralbevex.eConnect.databinding.PopMsgMultiBinding;
@@ -42,7 +43,7 @@ public class MsgDetailActivity extends BaseActivity<ActivityMsgDetailBinding, Ms
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMsgSystemBinding;
 import com.ralbevex.eConnect.module.repository.local.entity.MsgEntity;
@@ -56,7 +57,7 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ralbevex.eConnect.pages.setting;
 
 import android.os.Bundle;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAboutBinding;
 import com.ralbevex.eConnect.module.repository.local.result.VersionResult;
@@ -22,7 +23,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutBinding, AboutVM>
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityCancelAccountBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -21,7 +22,7 @@ public class AccountCancelActivity extends BaseActivity<ActivityCancelAccountBin
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 

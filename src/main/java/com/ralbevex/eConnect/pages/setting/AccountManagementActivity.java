@@ -5,6 +5,7 @@ import android.view.View;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAccountBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
@@ -31,7 +32,7 @@ public class AccountManagementActivity extends BaseActivity<ActivityAccountBindi
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 

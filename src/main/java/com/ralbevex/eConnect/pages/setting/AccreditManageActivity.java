@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAccreditManageBinding;
 import com.ralbevex.eConnect.databinding.ItemAccreditBinding;
@@ -45,7 +46,7 @@ public class AccreditManageActivity extends BaseActivity<ActivityAccreditManageB
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 

@@ -9,6 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityAgreementBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -28,7 +29,7 @@ public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, Ba
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     /**

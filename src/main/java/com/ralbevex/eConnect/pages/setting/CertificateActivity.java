@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityCertificateBinding;
 import com.ralbevex.eConnect.module.repository.local.result.CertificateInfo;
@@ -33,7 +34,7 @@ public class CertificateActivity extends BaseActivity<ActivityCertificateBinding
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     private void requestSaveImage(MomentImageInfo info) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityDraftBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -23,7 +24,7 @@ public class DraftActivity extends BaseActivity<ActivityDraftBinding, DraftVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

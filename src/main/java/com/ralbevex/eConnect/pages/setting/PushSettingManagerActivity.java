@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityPushSettingManagerBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -24,7 +25,7 @@ public class PushSettingManagerActivity extends BaseActivity<ActivityPushSetting
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     /**

@@ -16,6 +16,7 @@ import dialog.ConfirmDialog;
 import cn.jpush.android.api.JPushInterface;
 
 import com.bumptech.glide.Glide;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivitySettingBinding;
 import com.ralbevex.eConnect.databinding.PopSubjectBinding;
@@ -45,7 +46,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivitySugBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -26,7 +27,7 @@ public class SugActivity extends BaseActivity<ActivitySugBinding, BaseVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     private static void openCustomerService(View v) {

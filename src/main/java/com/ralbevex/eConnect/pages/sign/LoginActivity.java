@@ -18,6 +18,7 @@ import dialog.ConfirmDialog;
 
 import app.config.AppConstants;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivitySignBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -104,7 +105,7 @@ public class LoginActivity extends BaseActivity<ActivitySignBinding, SignVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     /**

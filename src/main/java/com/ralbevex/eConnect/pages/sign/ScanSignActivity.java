@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityScanSignBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -51,7 +52,7 @@ public class ScanSignActivity extends BaseActivity<ActivityScanSignBinding, Scan
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     /**

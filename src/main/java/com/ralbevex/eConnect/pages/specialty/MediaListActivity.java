@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMediaBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -23,7 +24,7 @@ public class MediaListActivity extends BaseActivity<ActivityMediaBinding, MediaL
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityReprintBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
@@ -33,7 +34,7 @@ public class ReprintActivity extends BaseActivity<ActivityReprintBinding, BaseVM
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

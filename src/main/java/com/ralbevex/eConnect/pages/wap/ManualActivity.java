@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityManualBinding;
 import com.ralbevex.eConnect.pages.applet.AppletAuthPopup;
@@ -144,7 +145,7 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 }

@@ -36,6 +36,7 @@ import dialog.ConfirmDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityWapBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.event.SignEvent;
@@ -517,7 +518,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
      */
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     private String getUrl() {

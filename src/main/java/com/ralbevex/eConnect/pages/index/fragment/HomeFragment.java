@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentHomeBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.BannerBean;
@@ -60,7 +61,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     private void bindBanners(List<BannerBean> banners) {

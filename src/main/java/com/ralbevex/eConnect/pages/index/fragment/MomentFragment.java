@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentMomentBinding;
 import com.ralbevex.eConnect.databinding.HeaderCircleBinding;
@@ -157,6 +158,6 @@ public class MomentFragment extends BaseFragment<FragmentMomentBinding, MomentVM
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

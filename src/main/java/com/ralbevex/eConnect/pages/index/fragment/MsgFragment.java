@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentMsgBinding;
 import com.ralbevex.eConnect.databinding.PopMsgMultiBinding;
@@ -101,7 +102,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding, MsgVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

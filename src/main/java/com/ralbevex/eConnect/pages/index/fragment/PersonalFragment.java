@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentPersonalBinding;
 import com.ralbevex.eConnect.pages.base.BaseFragment;
@@ -54,7 +55,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding, Pers
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

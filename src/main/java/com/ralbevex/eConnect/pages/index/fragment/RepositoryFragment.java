@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentRepositoryBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.BannerBean;
@@ -61,6 +62,6 @@ public class RepositoryFragment extends BaseFragment<FragmentRepositoryBinding, 
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentSpecialtyBinding;
 import com.ralbevex.eConnect.pages.base.BaseFragment;
@@ -272,7 +273,7 @@ public class SpecialtyFragment extends BaseFragment<FragmentSpecialtyBinding, Sp
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import dialog.ConfirmDialog;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentTableBinding;
 import com.ralbevex.eConnect.module.repository.local.bean.BannerBean;
@@ -212,6 +213,6 @@ public class TableFragment extends BaseFragment<FragmentTableBinding, HomeVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 }

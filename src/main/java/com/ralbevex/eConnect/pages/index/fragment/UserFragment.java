@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.FragmentUserBinding;
 import com.ralbevex.eConnect.pages.base.BaseFragment;
@@ -33,7 +34,7 @@ public class UserFragment extends BaseFragment<FragmentUserBinding, UserVM> {
 
     @Override
     public int getVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @SuppressLint("SetJavaScriptEnabled")
