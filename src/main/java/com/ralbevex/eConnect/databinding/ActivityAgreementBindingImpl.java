@@ -34,7 +34,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAgreementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field slot is reserved for viewModel.tvTitle, which uses local field id 0.
+        // One local field slot is reserved for viewModel.message, which uses local field id 0.
         super(bindingComponent, root, 1
             , (android.webkit.WebView) bindings[3]
             );
@@ -97,11 +97,11 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTvTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTvTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
         // Only field id 0, a whole-value change of the observable, marks the title dirty. Any
         // other id returns false.
         if (fieldId == 0) {
@@ -122,30 +122,30 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTvTitleGet = null;
+        java.lang.String viewModelMessageGet = null;
         command.BindingCommand viewModelRefreshCommand = null;
         com.ralbevex.eConnect.pages.base.BaseVM viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTvTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.tvTitle
-                    viewModelTvTitle = viewModel.message;
+                    // read viewModel.message
+                    viewModelMessage = viewModel.message;
                 }
                 // Slot 0 is re-registered on every relevant pass, so listening follows the current
-                // tvTitle. A null field ends the listening.
-                updateRegistration(0, viewModelTvTitle);
+                // message. A null field ends the listening.
+                updateRegistration(0, viewModelMessage);
 
 
-                if (viewModelTvTitle != null) {
-                    // read viewModel.tvTitle.get()
-                    viewModelTvTitleGet = viewModelTvTitle.get();
+                if (viewModelMessage != null) {
+                    // read viewModel.message.get()
+                    viewModelMessageGet = viewModelMessage.get();
                 }
         }
-        // Mask 0x6 leaves out the tvTitle bit, so a title change alone (0x1) leaves the click
+        // Mask 0x6 leaves out the message bit, so a title change alone (0x1) leaves the click
         // command untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -164,13 +164,13 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no field, the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTvTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelMessageGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.tvTitle
+        flag 0 (0x1L): viewModel.message
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -34,7 +34,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
         sViewsWithIds.put(R.id.reprint_web, 3);
     }
 
-    // dirty bits: 0x1 viewModel.tvTitle, 0x2 viewModel, 0x4 invalidate all
+    // dirty bits: 0x1 viewModel.message, 0x2 viewModel, 0x4 invalidate all
     private long mDirtyFlags = -1;
     @NonNull
     private final LinearLayout mboundView0;
@@ -47,7 +47,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityReprintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field: tvTitle, observed under local id 0.
+        // One local field: message, observed under local id 0.
         super(bindingComponent, root, 1
             , (WebView) bindings[3]
             , (TextView) bindings[2]
@@ -108,11 +108,11 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTvTitle((ObservableField<String>) object, fieldId);
+                return onChangeViewModelMessage((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitle(ObservableField<String> ViewModelTvTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<String> ViewModelMessage, int fieldId) {
         // fieldId 0 means the whole ObservableField changed. Other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,28 +132,28 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelTvTitleGet = null;
-        ObservableField<String> viewModelTvTitle = null;
+        String viewModelMessageGet = null;
+        ObservableField<String> viewModelMessage = null;
         BaseVM viewModel = mViewModel;
         BindingCommand viewModelRefreshCommand = null;
 
-        // 0x7 covers the tvTitle, viewModel and invalidate-all bits, so any of them re-reads the
-        // title. A null view model or null tvTitle leaves the title null.
+        // 0x7 covers the message, viewModel and invalidate-all bits, so any of them re-reads the
+        // title. A null view model or null message leaves the title null.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.tvTitle
-                    viewModelTvTitle = viewModel.message;
+                    // read viewModel.message
+                    viewModelMessage = viewModel.message;
                 }
-                // This runs even with null so that the listener on a previous tvTitle is dropped
+                // This runs even with null so that the listener on a previous message is dropped
                 // when the view model is replaced.
-                updateRegistration(0, viewModelTvTitle);
+                updateRegistration(0, viewModelMessage);
 
-                if (viewModelTvTitle != null) {
-                    // read viewModel.tvTitle.get()
-                    viewModelTvTitleGet = viewModelTvTitle.get();
+                if (viewModelMessage != null) {
+                    // read viewModel.message.get()
+                    viewModelMessageGet = viewModelMessage.get();
                 }
         }
-        // 0x6 leaves out the tvTitle bit, so a title change alone does not rebind the click
+        // 0x6 leaves out the message bit, so a title change alone does not rebind the click
         // command.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (viewModel != null) {
@@ -164,7 +164,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
                 ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, viewModelTvTitleGet);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelMessageGet);
         }
     }
 }
