@@ -61,13 +61,13 @@ public class AppDatabase implements DataStore {
     @Override
     public void saveUserInfo(UserInfo userInfo) {
         if (StringUtils.isEmpty(SpUtils.getDefault().getString("sp_userId"))) {
-            SpUtils.getDefault().putString2("sp_userId", userInfo.getUserId());
+            SpUtils.getDefault().putString("sp_userId", userInfo.getUserId());
         }
-        SpUtils.getDefault().putString2("sp_userInfo",
+        SpUtils.getDefault().putString("sp_userInfo",
                 new Gson().toJson(userInfo));
-        SpUtils.getDefault().putString2("sp_account",
+        SpUtils.getDefault().putString("sp_account",
                 userInfo.getAccount());
-        SpUtils.getDefault().putString2("sp_userTag",
+        SpUtils.getDefault().putString("sp_userTag",
                 userInfo.getUserTag());
     }
 

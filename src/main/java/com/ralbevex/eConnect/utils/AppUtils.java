@@ -439,7 +439,7 @@ public class AppUtils {
         JPushInterface.deleteAlias(AppUtils2.getContext(), 1335);
         // 友盟退出登录
         MobclickAgent.onProfileSignOff();
-        SpUtils.getDefault().clear2();
+        SpUtils.getDefault().clear();
         //清空数据库缓存数据
         clearCachedEntities();
         //退出

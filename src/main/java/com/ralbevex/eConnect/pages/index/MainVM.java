@@ -187,8 +187,8 @@ public class MainVM extends BaseVM<DataRepository> {
                 .subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
                     @Override
                     public void onNext(HttpResponse<UserInfo> resultHttpResponse) {
-                        SpUtils.getDefault().putString2("sp_token", loginResult.getAccess_token());
-                        SpUtils.getDefault().putString2("sp_token_refresh", loginResult.getRefresh_token());
+                        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
+                        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
                         // 数据存储
                         model.saveUserInfo(resultHttpResponse.getResult());
                         // 通知全局
@@ -197,8 +197,8 @@ public class MainVM extends BaseVM<DataRepository> {
 
                     @Override
                     public void onError(Throwable e) {
-                        SpUtils.getDefault().putString2("sp_token", loginResult.getAccess_token());
-                        SpUtils.getDefault().putString2("sp_token_refresh", loginResult.getRefresh_token());
+                        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
+                        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
                         super.onError(e);
                     }
                 }));

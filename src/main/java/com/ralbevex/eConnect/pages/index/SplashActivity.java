@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, com.ralb
                             // The flag is stored first so later launches skip the dialog. The
                             // verify SDK consent mark and SDK initialisation happen only after the
                             // user agrees.
-                            SpUtils.getInstance("SpLocal").putBoolean2("sp_agreement", true);
+                            SpUtils.getInstance("SpLocal").putBoolean("sp_agreement", true);
                             MPVerifyService.markUserAgreedPrivacyPolicy(getApplicationContext());
                             EConnectApplication.initSDK(getApplication());
                             // After first agreement this goes straight to MainActivity without a

@@ -55,8 +55,8 @@ public class SplashVM extends BaseVM<DataRepository> {
         addDisposable(model.getUserInfo(e.getAccess_token()).compose(RxSchedulers.schedulersTransformer()).compose(RxSchedulers.exceptionTransformer()).subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
             @Override
             public void onNext(HttpResponse<UserInfo> response) {
-                SpUtils.getDefault().putString2("sp_token", e.getAccess_token());
-                SpUtils.getDefault().putString2("sp_token_refresh", e.getRefresh_token());
+                SpUtils.getDefault().putString("sp_token", e.getAccess_token());
+                SpUtils.getDefault().putString("sp_token_refresh", e.getRefresh_token());
                 model.saveUserInfo(response.getResult());
                 navigateEvent.call();
             }

@@ -32,7 +32,7 @@ public class PushSettingManagerActivity extends BaseActivity<ActivityPushSetting
      * The flag is stored before any push call, so the switch state persists whichever branch runs.
      */
     private void onNotDisturbChanged(SwitchButton button, boolean isDisturb) {
-        SpUtils.getDefault().putBoolean2("sp_push_no", isDisturb);
+        SpUtils.getDefault().putBoolean("sp_push_no", isDisturb);
         if (isDisturb) {
             showToast("消息免打扰已开启");
             // Turning do-not-disturb on also clears notifications already shown.

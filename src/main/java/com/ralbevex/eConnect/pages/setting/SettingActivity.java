@@ -132,8 +132,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
         JPushInterface.clearAllNotifications(AppUtils2.getContext());
         // The stored user id follows the chosen identity, so later reads of "sp_userId" get the
         // institution id while in institution mode.
-        SpUtils.getDefault().putString2("sp_userId", isPersonal.get() ? userInfo.getUserId() : userInfo.getInstitutionId());
-        SpUtils.getDefault().putString2("sp_identityType", type);
+        SpUtils.getDefault().putString("sp_userId", isPersonal.get() ? userInfo.getUserId() : userInfo.getInstitutionId());
+        SpUtils.getDefault().putString("sp_identityType", type);
         if (!isPersonal.get()) {
             AppletManager.getInstance().closeAllApplets();
         }

@@ -545,11 +545,11 @@ public class SignVM extends BaseVM<DataRepository> {
                         // Tokens, tenant and login time are written only once user info has come
                         // back non-null. They are written before the broadcast, so listeners to
                         // sign_tokenRefreshed can read the new token.
-                        SpUtils.getDefault().putString2("sp_token", loginResult.getAccess_token());
-                        SpUtils.getDefault().putString2("sp_token_refresh", loginResult.getRefresh_token());
-                        SpUtils.getDefault().putInt2("sp_tenant", tenantType.get());
+                        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
+                        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
+                        SpUtils.getDefault().putInt("sp_tenant", tenantType.get());
                         // Login time is stored as epoch milliseconds.
-                        SpUtils.getDefault().putLong2("sp_time_login", System.currentTimeMillis());
+                        SpUtils.getDefault().putLong("sp_time_login", System.currentTimeMillis());
 
                         model.saveUserInfo(userInfo);
                         emitNavigation("登录成功");
@@ -572,7 +572,7 @@ public class SignVM extends BaseVM<DataRepository> {
                     public void onError(Throwable e) {
                         // If the user info request fails, the whole default preference store is
                         // wiped, not just the login keys.
-                        SpUtils.getDefault().clear2();
+                        SpUtils.getDefault().clear();
                         emitNavigation("用户信息异常 登录失败");
                     }
                 })

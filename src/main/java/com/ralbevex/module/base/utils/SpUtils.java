@@ -50,7 +50,7 @@ public final class SpUtils {
 
     private SharedPreferences prefs;
 
-    public void clear2() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 
@@ -111,31 +111,31 @@ public final class SpUtils {
         return prefs.getStringSet(key, defaultValue);
     }
 
-    public void putFloat2(@NonNull String key, float value) {
+    public void putFloat(@NonNull String key, float value) {
         prefs.edit().putFloat(key, value).apply();
     }
 
-    public void putInt2(@NonNull String key, int value) {
+    public void putInt(@NonNull String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public void putLong2(@NonNull String key, long value) {
+    public void putLong(@NonNull String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
-    public void putString2(@NonNull String key, @NonNull String value) {
+    public void putString(@NonNull String key, @NonNull String value) {
         prefs.edit().putString(key, value).apply();
     }
 
-    public void putStringSet2(@NonNull String key, @NonNull Set<String> value) {
+    public void putStringSet(@NonNull String key, @NonNull Set<String> value) {
         prefs.edit().putStringSet(key, value).apply();
     }
 
-    public void putBoolean2(@NonNull String key, boolean value) {
+    public void putBoolean(@NonNull String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void remove2(@NonNull String key) {
+    public void remove(@NonNull String key) {
         prefs.edit().remove(key).apply();
     }
 }

@@ -52,7 +52,7 @@ public class WorkbenchTest extends AppJob {
         assertEquals(8, vm.appletAdapter.getItemCount());
 
         DataRepository.getInstance().queryApplets("DFeed", "", "").buildDelete().executeDeleteWithoutDetachingEntities();
-        SpUtils.getDefault().putString2("sp_cache_banner", "");
+        SpUtils.getDefault().putString("sp_cache_banner", "");
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(b.swipeRefresh, "mListener")).onRefresh();
         until(() -> !SpUtils.getDefault().getString("sp_cache_banner").isEmpty() && !vm.refreshing.get());
         assertEquals(7, vm.appletAdapter.getItemCount());

@@ -13,7 +13,7 @@ public class LaterLaunchTest extends AppJob {
 
     @Before
     public void agreedBefore() {
-        SpUtils.getInstance("SpLocal").putBoolean2("sp_agreement", true);
+        SpUtils.getInstance("SpLocal").putBoolean("sp_agreement", true);
     }
 
     private String launch() {
@@ -26,7 +26,7 @@ public class LaterLaunchTest extends AppJob {
     public void storedTokenIsRefreshedThenMain() {
         String phone = signIn();
         String token = SpUtils.getDefault().getString("sp_token"), refresh = SpUtils.getDefault().getString("sp_token_refresh");
-        SpUtils.getDefault().putString2("sp_account", "");
+        SpUtils.getDefault().putString("sp_account", "");
         assertEquals(MainActivity.class.getName(), launch());
         assertNotEquals(token, SpUtils.getDefault().getString("sp_token"));
         assertNotEquals(refresh, SpUtils.getDefault().getString("sp_token_refresh"));

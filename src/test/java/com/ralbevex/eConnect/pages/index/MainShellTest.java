@@ -141,9 +141,9 @@ public class MainShellTest extends AppJob {
         post("admin/users", "account=tagged9&password=pw9&userTag=vip");
         JsonObject tokens = JsonParser.parseString(post("auth/login/password", "account=tagged9&password=pw9"))
                 .getAsJsonObject().getAsJsonObject("result");
-        SpUtils.getInstance("SpLocal").putBoolean2("sp_agreement", true);
-        SpUtils.getDefault().putString2("sp_token", tokens.get("access_token").getAsString());
-        SpUtils.getDefault().putString2("sp_token_refresh", tokens.get("refresh_token").getAsString());
+        SpUtils.getInstance("SpLocal").putBoolean("sp_agreement", true);
+        SpUtils.getDefault().putString("sp_token", tokens.get("access_token").getAsString());
+        SpUtils.getDefault().putString("sp_token_refresh", tokens.get("refresh_token").getAsString());
         SplashActivity splash = start(SplashActivity.class);
         until(splash::isFinishing);
         ShadowLog.clear();
@@ -151,7 +151,7 @@ public class MainShellTest extends AppJob {
         assertEquals(tokens.getAsJsonObject("user_info").get("userId").getAsString(), jpush.getString("alias", null));
         assertTrue(ShadowLog.getLogsForTag("MobclickAgent").stream().anyMatch(l -> l.msg.equals("profile userTag")));
 
-        SpUtils.getDefault().putBoolean2("sp_push_no", true);
+        SpUtils.getDefault().putBoolean("sp_push_no", true);
         start(MainActivity.class);
         assertFalse(jpush.contains("alias"));
     }

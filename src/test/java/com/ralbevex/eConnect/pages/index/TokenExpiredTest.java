@@ -27,13 +27,13 @@ public class TokenExpiredTest extends AppJob {
         assertNull(ShadowToast.getTextOfLatestToast());
         String renewed = sp.getString("sp_token");
 
-        sp.putString2("sp_token_refresh", refresh);
+        sp.putString("sp_token_refresh", refresh);
         MainShellTest.vm(main).refreshToken();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录状态已刷新", ShadowToast.getTextOfLatestToast());
         assertEquals(renewed, sp.getString("sp_token"));
 
-        sp.putString2("sp_token_refresh", "unknown");
+        sp.putString("sp_token_refresh", "unknown");
         MainShellTest.vm(main).refreshToken();
         until(() -> sp.getString("sp_token").isEmpty());
         assertEquals("用户登录信息过期 请重新登录", ShadowToast.getTextOfLatestToast());

@@ -47,7 +47,7 @@ public class MomentLikeTest extends MomentJob {
         until(() -> Boolean.FALSE.equals(m.getCollectionFlag()));
         assertEquals(0, count("collections", m.getMomentId()));
 
-        SpUtils.getDefault().remove2("sp_token");
+        SpUtils.getDefault().remove("sp_token");
         while (nextStarted() != null) ;
         row(feed(a).recyclerView, 1).findViewById(R.id.moment_like_tv).performClick();
         idle();

@@ -34,7 +34,7 @@ abstract class SettingJob extends AppJob {
         vm.accountName.set(phone);
         vm.password.set("pw123456");
         vm.agreedToTerms.set(true);
-        SpUtils.getDefault().putString2("sp_token", "");
+        SpUtils.getDefault().putString("sp_token", "");
         vm.submitPasswordLoginCommand.execute();
         until(() -> !sp("sp_token").isEmpty());
         nextStarted();

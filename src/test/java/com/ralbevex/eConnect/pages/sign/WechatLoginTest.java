@@ -46,7 +46,7 @@ public class WechatLoginTest extends SignJob {
                 && "wx-union-T10".equals(u.get("unionId").getAsString())));
         nextStarted();
 
-        SpUtils.getDefault().clear2();
+        SpUtils.getDefault().clear();
         wechatAnswers("wx-union-T10");
         Intent[] main = new Intent[1];
         until(() -> (main[0] = nextStarted()) != null);

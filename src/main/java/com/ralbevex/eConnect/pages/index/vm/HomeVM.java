@@ -161,7 +161,7 @@ public class HomeVM extends BaseVM<DataRepository> {
             navigateTo(LoginActivity.class.getName());
             return;
         }
-        SpUtils.getDefault().putLong2("sp_time_main", System.currentTimeMillis());
+        SpUtils.getDefault().putLong("sp_time_main", System.currentTimeMillis());
         RxBus.getDefault().post(new ExtendEvent("UnReadMsg_Reload"));
         navigateTo(MsgBoxActivity.class.getName());
     }
@@ -195,7 +195,7 @@ public class HomeVM extends BaseVM<DataRepository> {
                                 iterator.remove();
                             }
                         }
-                        SpUtils.getDefault().putString2("sp_cache_banner", new Gson().toJson(list));
+                        SpUtils.getDefault().putString("sp_cache_banner", new Gson().toJson(list));
                         bannerLiveData.setValue(list);
                     }
 
@@ -238,7 +238,7 @@ public class HomeVM extends BaseVM<DataRepository> {
                         if (list == null || list.size() == 0) {
                             return;
                         }
-                        SpUtils.getDefault().putString2("sp_cache_recommend", new Gson().toJson(list));
+                        SpUtils.getDefault().putString("sp_cache_recommend", new Gson().toJson(list));
                         recommendAdapter.setList(list);
                     }
 

@@ -351,7 +351,7 @@ public class MsgVM extends BaseVM<DataRepository> {
                         // nothing.
                         if (response.getResult().getCurrent() >= response.getResult().getPages()) {
                             // 最后一页
-                            SpUtils.getDefault().putString2("sp_msg_last", DateUtils.formatNow(DateUtils.FORMAT_DATETIME));
+                            SpUtils.getDefault().putString("sp_msg_last", DateUtils.formatNow(DateUtils.FORMAT_DATETIME));
                             model.saveMsgs(msgList);
                             resetAndReload();
                         } else {

@@ -167,7 +167,7 @@ public class RepositoryVM extends BaseVM<DataRepository>
                                     iterator.remove();
                                 }
                             }
-                            SpUtils.getDefault().putString2("sp_cache_banner", new Gson().toJson(list));
+                            SpUtils.getDefault().putString("sp_cache_banner", new Gson().toJson(list));
                             banners.setValue(list);
                         }
                     }

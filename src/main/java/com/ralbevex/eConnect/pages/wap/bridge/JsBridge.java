@@ -104,7 +104,7 @@ public class JsBridge {
     @JavascriptInterface
     public void pushEnable(String pushEnable) {
         boolean b = "1".equals(pushEnable);
-        SpUtils.getDefault().putBoolean2("sp_push_no", b);
+        SpUtils.getDefault().putBoolean("sp_push_no", b);
         if (b) {
             ToastUtils.show("消息免打扰已开启");
             JPushInterface.clearAllNotifications(AppUtils2.getContext());
