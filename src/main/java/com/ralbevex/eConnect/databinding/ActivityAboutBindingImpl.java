@@ -107,18 +107,18 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 for VisNew, 1 for tvVersion. Any
-        // other slot returns false and schedules nothing.
+        // localFieldId is the slot given to updateRegistration: 0 for updateVisibility, 1 for
+        // versionName. Any other slot returns false and schedules nothing.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisNew((ObservableInt) object, fieldId);
+                return onChangeViewModelUpdateVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelTvVersion((ObservableField<String>) object, fieldId);
+                return onChangeViewModelVersionName((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVisNew(ObservableInt viewModelVisNew, int fieldId) {
+    private boolean onChangeViewModelUpdateVisibility(ObservableInt viewModelUpdateVisibility, int fieldId) {
         // 0: the observable as a whole changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -131,7 +131,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTvVersion(ObservableField<String> viewModelTvVersion, int fieldId) {
+    private boolean onChangeViewModelVersionName(ObservableField<String> viewModelVersionName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -151,66 +151,67 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
             dirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.VisNew
-        ObservableInt viewModelVisNew = null;
-        // viewModel.UnInstallSIM
-        BindingCommand viewModelUnInstallSIM = null;
+        // viewModel.updateVisibility
+        ObservableInt viewModelUpdateVisibility = null;
+        // viewModel.privacyCommand
+        BindingCommand viewModelPrivacyCommand = null;
         // viewModel
         AboutVM viewModel = this.viewModel;
-        // viewModel.UpdateCommand
-        BindingCommand viewModelUpdateCommand = null;
-        // viewModel.tvVersion
-        ObservableField<String> viewModelTvVersion = null;
-        // viewModel.tvVersion.get()
-        String viewModelTvVersionGet = null;
-        // viewModel.CompanyCommand
-        BindingCommand viewModelCompanyCommand = null;
-        // viewModel.InstallSIM
-        BindingCommand viewModelInstallSIM = null;
-        // viewModel.AgreementCommand
+        // viewModel.checkUpdateCommand
+        BindingCommand viewModelCheckUpdateCommand = null;
+        // viewModel.versionName
+        ObservableField<String> viewModelVersionName = null;
+        // viewModel.versionName.get()
+        String viewModelVersionNameGet = null;
+        // viewModel.partnersCommand
+        BindingCommand viewModelPartnersCommand = null;
+        // viewModel.conventionCommand
+        BindingCommand viewModelConventionCommand = null;
+        // viewModel.agreementCommand
         BindingCommand viewModelAgreementCommand = null;
-        // viewModel.VisNew.get()
-        int viewModelVisNewGet = 0;
+        // viewModel.updateVisibility.get()
+        int viewModelUpdateVisibilityGet = 0;
         // viewModel.refreshCommand
         BindingCommand viewModelRefreshCommand = null;
 
-        // 0xf covers all four flags: 0x1 VisNew, 0x2 tvVersion, 0x4 viewModel, 0x8 invalidateAll.
+        // 0xf covers all four flags: 0x1 updateVisibility, 0x2 versionName, 0x4 viewModel, 0x8
+        // invalidateAll.
         if ((dirtyFlagsLocal & 0xfL) != 0) {
 
 
-            // 0xd is 0x1|0x4|0x8. The badge is refreshed when VisNew changes, the view model is
-            // replaced, or everything is invalidated.
+            // 0xd is 0x1|0x4|0x8. The badge is refreshed when updateVisibility changes, the view
+            // model is replaced, or everything is invalidated.
             if ((dirtyFlagsLocal & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.VisNew
-                        viewModelVisNew = viewModel.updateVisibility;
+                        // read viewModel.updateVisibility
+                        viewModelUpdateVisibility = viewModel.updateVisibility;
                     }
                     // This runs even when the value is null, so the listener in slot 0 always
-                    // follows the current VisNew and not a replaced one.
-                    updateRegistration(0, viewModelVisNew);
+                    // follows the current updateVisibility and not a replaced one.
+                    updateRegistration(0, viewModelUpdateVisibility);
 
 
-                    // If viewModel or VisNew is null, the value stays 0, which is View.VISIBLE, so
-                    // the badge shows.
-                    if (viewModelVisNew != null) {
-                        // read viewModel.VisNew.get()
-                        viewModelVisNewGet = viewModelVisNew.get();
+                    // If viewModel or updateVisibility is null, the value stays 0, which is
+                    // View.VISIBLE, so the badge shows.
+                    if (viewModelUpdateVisibility != null) {
+                        // read viewModel.updateVisibility.get()
+                        viewModelUpdateVisibilityGet = viewModelUpdateVisibility.get();
                     }
             }
-            // 0xe is 0x2|0x4|0x8, the same rule as above but for tvVersion.
+            // 0xe is 0x2|0x4|0x8, the same rule as above but for versionName.
             if ((dirtyFlagsLocal & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvVersion
-                        viewModelTvVersion = viewModel.versionName;
+                        // read viewModel.versionName
+                        viewModelVersionName = viewModel.versionName;
                     }
-                    updateRegistration(1, viewModelTvVersion);
+                    updateRegistration(1, viewModelVersionName);
 
 
-                    if (viewModelTvVersion != null) {
-                        // read viewModel.tvVersion.get()
-                        viewModelTvVersionGet = viewModelTvVersion.get();
+                    if (viewModelVersionName != null) {
+                        // read viewModel.versionName.get()
+                        viewModelVersionNameGet = viewModelVersionName.get();
                     }
             }
             // 0xc is 0x4|0x8. The commands are plain fields, not observed, so they are read again
@@ -218,40 +219,40 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
             if ((dirtyFlagsLocal & 0xcL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.InstallSIM
-                        viewModelInstallSIM = viewModel.conventionCommand;
-                        // read viewModel.AgreementCommand
+                        // read viewModel.conventionCommand
+                        viewModelConventionCommand = viewModel.conventionCommand;
+                        // read viewModel.agreementCommand
                         viewModelAgreementCommand = viewModel.agreementCommand;
-                        // read viewModel.UnInstallSIM
-                        viewModelUnInstallSIM = viewModel.privacyCommand;
-                        // read viewModel.UpdateCommand
-                        viewModelUpdateCommand = viewModel.checkUpdateCommand;
+                        // read viewModel.privacyCommand
+                        viewModelPrivacyCommand = viewModel.privacyCommand;
+                        // read viewModel.checkUpdateCommand
+                        viewModelCheckUpdateCommand = viewModel.checkUpdateCommand;
                         // read viewModel.refreshCommand
                         viewModelRefreshCommand = viewModel.refreshCommand;
-                        // read viewModel.CompanyCommand
-                        viewModelCompanyCommand = viewModel.partnersCommand;
+                        // read viewModel.partnersCommand
+                        viewModelPartnersCommand = viewModel.partnersCommand;
                     }
             }
         }
         // batch finished
         if ((dirtyFlagsLocal & 0xdL) != 0) {
 
-            this.newBadge.setVisibility(viewModelVisNewGet);
+            this.newBadge.setVisibility(viewModelUpdateVisibilityGet);
         }
         if ((dirtyFlagsLocal & 0xeL) != 0) {
 
-            // The text passed is null when the view model or tvVersion is missing.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelTvVersionGet);
+            // The text passed is null when the view model or versionName is missing.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelVersionNameGet);
         }
         if ((dirtyFlagsLocal & 0xcL) != 0) {
 
             // With no view model, each of these views gets a null command.
             ViewBindingAdapter2.bindCommand(this.headerImage, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.titleText, viewModelCompanyCommand, false);
+            ViewBindingAdapter2.bindCommand(this.titleText, viewModelPartnersCommand, false);
             ViewBindingAdapter2.bindCommand(this.introText, viewModelAgreementCommand, false);
-            ViewBindingAdapter2.bindCommand(this.licenseText, viewModelInstallSIM, false);
-            ViewBindingAdapter2.bindCommand(this.policyText, viewModelUnInstallSIM, false);
-            ViewBindingAdapter2.bindCommand(this.contactLayout, viewModelUpdateCommand, false);
+            ViewBindingAdapter2.bindCommand(this.licenseText, viewModelConventionCommand, false);
+            ViewBindingAdapter2.bindCommand(this.policyText, viewModelPrivacyCommand, false);
+            ViewBindingAdapter2.bindCommand(this.contactLayout, viewModelCheckUpdateCommand, false);
         }
     }
 
@@ -315,8 +316,8 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
 
 }
 // flag mapping
-//            flag 0 (0x1L): viewModel.VisNew
-//            flag 1 (0x2L): viewModel.tvVersion
+//            flag 0 (0x1L): viewModel.updateVisibility
+//            flag 1 (0x2L): viewModel.versionName
 //            flag 2 (0x4L): viewModel
 //            flag 3 (0x8L): null
 //        flag mapping end

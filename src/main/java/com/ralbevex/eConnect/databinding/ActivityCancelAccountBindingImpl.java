@@ -160,15 +160,15 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         // countdownSeconds, 2 hintText.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEdCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelVerifyCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelCountDown((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCountdownSeconds((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelTvTel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHintText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEdCode(androidx.databinding.ObservableField<java.lang.String> ViewModelEdCode, int fieldId) {
+    private boolean onChangeViewModelVerifyCode(androidx.databinding.ObservableField<java.lang.String> ViewModelVerifyCode, int fieldId) {
         // Only whole-object notifications mark the field dirty. Any other field id returns false
         // and triggers no rebind.
         if (fieldId == BR._all) {
@@ -179,7 +179,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         }
         return false;
     }
-    private boolean onChangeViewModelCountDown(androidx.databinding.ObservableInt ViewModelCountDown, int fieldId) {
+    private boolean onChangeViewModelCountdownSeconds(androidx.databinding.ObservableInt ViewModelCountdownSeconds, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTvTel(androidx.databinding.ObservableField<java.lang.String> ViewModelTvTel, int fieldId) {
+    private boolean onChangeViewModelHintText(androidx.databinding.ObservableField<java.lang.String> ViewModelHintText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,18 +208,18 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
             mDirtyFlags = 0;
         }
         java.lang.String viewModelVerifyCodeGet = null;
-        androidx.databinding.ObservableInt viewModelCountDown = null;
+        androidx.databinding.ObservableInt viewModelCountdownSeconds = null;
         int viewModelCcSownJavaLangStringEmptyInt0Count8 = 0;
         com.ralbevex.eConnect.pages.setting.vm.AccountCancelVM viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTvTel = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHintText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelVerifyCode = null;
-        java.lang.String viewModelTvTelGet = null;
+        java.lang.String viewModelHintTextGet = null;
         BindingCommand<Void> viewModelSendCodeCommand = null;
         BindingCommand<Void> viewModelVerifyCodeCommand = null;
-        boolean viewModelCountDownCount10 = false;
-        boolean viewModelCountDownGet11 = false;
+        boolean viewModelCountdownSecondsCount10 = false;
+        boolean viewModelCountdownSecondsGet11 = false;
         int javaLangStringLengthInt11CountDown = 0;
-        int viewModelCountDownGet = 0;
+        int viewModelCountdownSecondsGet = 0;
         java.lang.String javaLangStringEmpty = null;
         BindingCommand viewModelRefreshCommand = null;
 
@@ -250,25 +250,25 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
 
                     if (viewModel != null) {
                         // read viewModel.countdownSeconds
-                        viewModelCountDown = viewModel.countdownSeconds;
+                        viewModelCountdownSeconds = viewModel.countdownSeconds;
                     }
-                    updateRegistration(1, viewModelCountDown);
+                    updateRegistration(1, viewModelCountdownSeconds);
 
 
-                    if (viewModelCountDown != null) {
+                    if (viewModelCountdownSeconds != null) {
                         // read viewModel.countdownSeconds.get()
-                        viewModelCountDownGet = viewModelCountDown.get();
+                        viewModelCountdownSecondsGet = viewModelCountdownSeconds.get();
                     }
 
 
                     // read (viewModel.countdownSeconds.get()) == (0)
-                    viewModelCountDownCount10 = (viewModelCountDownGet) == (0);
+                    viewModelCountdownSecondsCount10 = (viewModelCountdownSecondsGet) == (0);
                     // read (viewModel.countdownSeconds.get()) != (0)
-                    viewModelCountDownGet11 = (viewModelCountDownGet) != (0);
+                    viewModelCountdownSecondsGet11 = (viewModelCountdownSecondsGet) != (0);
                     // read (viewModel.countdownSeconds.get()) + (countDownText.getResources().getString(R.string.ver_count))
-                    javaLangStringEmpty = ((viewModelCountDownGet) + (countDownText.getResources().getString(R.string.ver_count)));
+                    javaLangStringEmpty = ((viewModelCountdownSecondsGet) + (countDownText.getResources().getString(R.string.ver_count)));
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(viewModelCountDownCount10) {
+                    if(viewModelCountdownSecondsCount10) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -276,7 +276,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
                     }
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(viewModelCountDownGet11) {
+                    if(viewModelCountdownSecondsGet11) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -287,22 +287,22 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
                     // A count of 0 shows the send button and hides the countdown, and any other
                     // value does the reverse. For example, 30 hides the button and shows "30"
                     // followed by the R.string.ver_count text.
-                    javaLangStringLengthInt11CountDown = ((viewModelCountDownCount10)) ? (View.VISIBLE) : (View.GONE);
-                    viewModelCcSownJavaLangStringEmptyInt0Count8 = ((viewModelCountDownGet11)) ? (View.VISIBLE) : (View.GONE);
+                    javaLangStringLengthInt11CountDown = ((viewModelCountdownSecondsCount10)) ? (View.VISIBLE) : (View.GONE);
+                    viewModelCcSownJavaLangStringEmptyInt0Count8 = ((viewModelCountdownSecondsGet11)) ? (View.VISIBLE) : (View.GONE);
             }
             // 0x1c means invalidation, a new view model, or a hintText change.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.hintText
-                        viewModelTvTel = viewModel.hintText;
+                        viewModelHintText = viewModel.hintText;
                     }
-                    updateRegistration(2, viewModelTvTel);
+                    updateRegistration(2, viewModelHintText);
 
 
-                    if (viewModelTvTel != null) {
+                    if (viewModelHintText != null) {
                         // read viewModel.hintText.get()
-                        viewModelTvTelGet = viewModelTvTel.get();
+                        viewModelHintTextGet = viewModelHintText.get();
                     }
             }
             // The commands are plain fields, not observables. They are re-read only on
@@ -328,7 +328,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneText, viewModelTvTelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.telephoneText, viewModelHintTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

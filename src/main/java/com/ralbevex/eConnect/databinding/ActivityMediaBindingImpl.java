@@ -54,9 +54,9 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
             java.lang.String edSearchText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edSearch);
             com.ralbevex.eConnect.pages.specialty.vm.MediaListVM viewModel = ActivityMediaBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelEdSearch = viewModel.searchKeyword;
-                if (viewModelEdSearch != null) {
-                    viewModelEdSearch.set(edSearchText);
+                androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = viewModel.searchKeyword;
+                if (viewModelSearchKeyword != null) {
+                    viewModelSearchKeyword.set(edSearchText);
                 }
             }
         }
@@ -68,7 +68,7 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
     }
     private ActivityMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields match the four observables registered in executeBindings under ids 0
-        // to 3: tvTitle, selectedTab, searchVisible and searchKeyword.
+        // to 3: message, selectedTab, searchVisible and searchKeyword.
         super(bindingComponent, root, 4
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (android.widget.EditText) bindings[8]
@@ -152,17 +152,17 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         // schedule a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTvTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTabIndex((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSelectedTab((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelEnableSearch((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSearchVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelEdSearch((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchKeyword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTvTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
         // fieldId 0 means the observable's whole value changed. Only then is the matching dirty
         // bit set.
         if (fieldId == 0) {
@@ -173,7 +173,7 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTabIndex(androidx.databinding.ObservableInt ViewModelTabIndex, int fieldId) {
+    private boolean onChangeViewModelSelectedTab(androidx.databinding.ObservableInt ViewModelSelectedTab, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEnableSearch(androidx.databinding.ObservableBoolean ViewModelEnableSearch, int fieldId) {
+    private boolean onChangeViewModelSearchVisible(androidx.databinding.ObservableBoolean ViewModelSearchVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +191,7 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEdSearch(androidx.databinding.ObservableField<java.lang.String> ViewModelEdSearch, int fieldId) {
+    private boolean onChangeViewModelSearchKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelSearchKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -213,13 +213,13 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         // The view model is read once, so the whole pass works on a single instance even if
         // setViewModel runs meanwhile.
         com.ralbevex.eConnect.pages.specialty.vm.MediaListVM viewModel = this.viewModel;
-        java.lang.String viewModelEdSearchGet = null;
-        boolean viewModelEnableSearchGet = false;
+        java.lang.String viewModelSearchKeywordGet = null;
+        boolean viewModelSearchVisibleGet = false;
         android.graphics.drawable.Drawable tabContainerBackground = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTvTitle = null;
-        int viewModelEnableSearchViewVISIBLEViewGONE = 0;
-        int viewModelEnableSearchViewGONEViewVISIBLE = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelEdSearch = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
+        int viewModelSearchVisibleViewVISIBLEViewGONE = 0;
+        int viewModelSearchVisibleViewGONEViewVISIBLE = 0;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSearchKeyword = null;
         BindingCommand<Void> viewModelToggleSearchCommand = null;
         boolean tabArticleSelected = false;
         boolean tabVideoSelected = false;
@@ -227,34 +227,34 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         int tabVideoVisibility = 0;
         int tabArticleTextColor = 0;
         int tabVideoTextColor = 0;
-        int viewModelTabIndexGet = 0;
-        androidx.databinding.ObservableBoolean viewModelEnableSearch = null;
-        java.lang.String viewModelTvTitleGet = null;
-        androidx.databinding.ObservableInt viewModelTabIndex = null;
-        BindingCommand<String> viewModelEdSearchCommand = null;
-        BindingCommand<Void> viewModelTabArticleCommand = null;
-        BindingCommand viewModelImageIconCommand = null;
-        BindingCommand<Void> viewModelTabVideoCommand = null;
+        int viewModelSelectedTabGet = 0;
+        androidx.databinding.ObservableBoolean viewModelSearchVisible = null;
+        java.lang.String viewModelMessageGet = null;
+        androidx.databinding.ObservableInt viewModelSelectedTab = null;
+        BindingCommand<String> viewModelSearchCommand = null;
+        BindingCommand<Void> viewModelArticleTabCommand = null;
+        BindingCommand viewModelRefreshCommand = null;
+        BindingCommand<Void> viewModelVideoTabCommand = null;
 
         // 0x3f covers flags 0 to 5. If any of them is set, at least one value must be re-read.
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x31 is tvTitle (0x1), viewModel (0x10) and invalidateAll (0x20).
+            // 0x31 is message (0x1), viewModel (0x10) and invalidateAll (0x20).
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tvTitle
-                        viewModelTvTitle = viewModel.message;
+                        // read viewModel.message
+                        viewModelMessage = viewModel.message;
                     }
                     // Registration is redone on every pass. After a view model swap, the old
                     // observable no longer triggers changes, and a null unregisters slot 0.
-                    updateRegistration(0, viewModelTvTitle);
+                    updateRegistration(0, viewModelMessage);
 
 
-                    if (viewModelTvTitle != null) {
-                        // read viewModel.tvTitle.get()
-                        viewModelTvTitleGet = viewModelTvTitle.get();
+                    if (viewModelMessage != null) {
+                        // read viewModel.message.get()
+                        viewModelMessageGet = viewModelMessage.get();
                     }
             }
             // The commands are plain fields and are not observed, so they are only re-read when
@@ -262,16 +262,16 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tabArticleCommand
-                        viewModelTabArticleCommand = viewModel.articleTabCommand;
-                        // read viewModel.edSearchCommand
-                        viewModelEdSearchCommand = viewModel.searchCommand;
-                        // read viewModel.tabVideoCommand
-                        viewModelTabVideoCommand = viewModel.videoTabCommand;
+                        // read viewModel.articleTabCommand
+                        viewModelArticleTabCommand = viewModel.articleTabCommand;
+                        // read viewModel.searchCommand
+                        viewModelSearchCommand = viewModel.searchCommand;
+                        // read viewModel.videoTabCommand
+                        viewModelVideoTabCommand = viewModel.videoTabCommand;
                         // read viewModel.toggleSearchCommand
                         viewModelToggleSearchCommand = viewModel.toggleSearchCommand;
-                        // read viewModel.imageIconCommand
-                        viewModelImageIconCommand = viewModel.refreshCommand;
+                        // read viewModel.refreshCommand
+                        viewModelRefreshCommand = viewModel.refreshCommand;
                     }
             }
             // 0x32 adds selectedTab (0x2).
@@ -279,23 +279,23 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.selectedTab
-                        viewModelTabIndex = viewModel.selectedTab;
+                        viewModelSelectedTab = viewModel.selectedTab;
                     }
-                    updateRegistration(1, viewModelTabIndex);
+                    updateRegistration(1, viewModelSelectedTab);
 
 
                     // With a null view model or a null selectedTab, the index stays 0, so the
                     // article tab shows as selected.
-                    if (viewModelTabIndex != null) {
+                    if (viewModelSelectedTab != null) {
                         // read viewModel.selectedTab.get()
-                        viewModelTabIndexGet = viewModelTabIndex.get();
+                        viewModelSelectedTabGet = viewModelSelectedTab.get();
                     }
 
 
                     // read (viewModel.selectedTab.get()) == (1)
-                    tabVideoSelected = viewModelTabIndexGet == 1;
+                    tabVideoSelected = viewModelSelectedTabGet == 1;
                     // read (viewModel.selectedTab.get()) == (0)
-                    tabArticleSelected = viewModelTabIndexGet == 0;
+                    tabArticleSelected = viewModelSelectedTabGet == 0;
                 // Only index 0 or 1 selects a tab. For example, index 2 leaves both false: both
                 // tab layouts and the search row are hidden, both labels turn white, and the
                 // background is rep_tab_0.
@@ -339,19 +339,19 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.searchVisible
-                        viewModelEnableSearch = viewModel.searchVisible;
+                        viewModelSearchVisible = viewModel.searchVisible;
                     }
-                    updateRegistration(2, viewModelEnableSearch);
+                    updateRegistration(2, viewModelSearchVisible);
 
 
                     // A null searchVisible reads as false, which gives edSearch GONE and listRv
                     // VISIBLE.
-                    if (viewModelEnableSearch != null) {
+                    if (viewModelSearchVisible != null) {
                         // read viewModel.searchVisible.get()
-                        viewModelEnableSearchGet = viewModelEnableSearch.get();
+                        viewModelSearchVisibleGet = viewModelSearchVisible.get();
                     }
                 if((dirtyFlags & 0x34L) != 0) {
-                    if(viewModelEnableSearchGet) {
+                    if(viewModelSearchVisibleGet) {
                             dirtyFlags |= 0x80L;
                             dirtyFlags |= 0x80000L;
                     }
@@ -363,23 +363,23 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
 
 
                 // read viewModel.searchVisible.get() ? View.VISIBLE : View.GONE
-                viewModelEnableSearchViewVISIBLEViewGONE = viewModelEnableSearchGet ? View.VISIBLE : View.GONE;
+                viewModelSearchVisibleViewVISIBLEViewGONE = viewModelSearchVisibleGet ? View.VISIBLE : View.GONE;
                 // read viewModel.searchVisible.get() ? View.GONE : View.VISIBLE
-                viewModelEnableSearchViewGONEViewVISIBLE = viewModelEnableSearchGet ? View.GONE : View.VISIBLE;
+                viewModelSearchVisibleViewGONEViewVISIBLE = viewModelSearchVisibleGet ? View.GONE : View.VISIBLE;
             }
             // 0x38 adds searchKeyword (0x8).
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.searchKeyword
-                        viewModelEdSearch = viewModel.searchKeyword;
+                        viewModelSearchKeyword = viewModel.searchKeyword;
                     }
-                    updateRegistration(3, viewModelEdSearch);
+                    updateRegistration(3, viewModelSearchKeyword);
 
 
-                    if (viewModelEdSearch != null) {
+                    if (viewModelSearchKeyword != null) {
                         // read viewModel.searchKeyword.get()
-                        viewModelEdSearchGet = viewModelEdSearch.get();
+                        viewModelSearchKeywordGet = viewModelSearchKeyword.get();
                     }
             }
         }
@@ -387,23 +387,23 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         // is passed through to the adapters as it is.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            EditTextBindingAdapter.onTextChangedCommand(this.edSearch, viewModelEdSearchCommand);
+            EditTextBindingAdapter.onTextChangedCommand(this.edSearch, viewModelSearchCommand);
             ViewBindingAdapter2.bindCommand(this.searchIcon, viewModelToggleSearchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.imageIcon, viewModelImageIconCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tabArticleText, viewModelTabArticleCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tabVideoText, viewModelTabVideoCommand, false);
+            ViewBindingAdapter2.bindCommand(this.imageIcon, viewModelRefreshCommand, false);
+            ViewBindingAdapter2.bindCommand(this.tabArticleText, viewModelArticleTabCommand, false);
+            ViewBindingAdapter2.bindCommand(this.tabVideoText, viewModelVideoTabCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // This setText leaves the field alone when the text is unchanged, which stops
             // edSearchListener from feeding the same value back in a loop.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edSearch, viewModelEdSearchGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edSearch, viewModelSearchKeywordGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The search box and the list always have opposite visibility.
-            this.edSearch.setVisibility(viewModelEnableSearchViewVISIBLEViewGONE);
-            this.listRv.setVisibility(viewModelEnableSearchViewGONEViewVISIBLE);
+            this.edSearch.setVisibility(viewModelSearchVisibleViewVISIBLEViewGONE);
+            this.listRv.setVisibility(viewModelSearchVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -424,13 +424,13 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         if ((dirtyFlags & 0x31L) != 0) {
 
             // A null title is passed straight to setText.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTvTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelMessageGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.tvTitle
+        flag 0 (0x1L): viewModel.message
         flag 1 (0x2L): viewModel.selectedTab
         flag 2 (0x4L): viewModel.searchVisible
         flag 3 (0x8L): viewModel.searchKeyword

@@ -135,13 +135,13 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTvTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTvTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
         // Only fieldId 0 dirties the title. Any other id returns false and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -151,7 +151,7 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(androidx.databinding.ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,13 +170,13 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTvTitleGet = null;
-        boolean viewModelIsRefreshingGet = false;
+        java.lang.String viewModelMessageGet = null;
+        boolean viewModelRefreshingGet = false;
         com.ralbevex.eConnect.pages.index.vm.MsgVM viewModel = mViewModel;
         BindingCommand viewModelRefreshCommand = null;
         BindingCommand<java.lang.Void> viewModelReloadCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTvTitle = null;
-        androidx.databinding.ObservableBoolean viewModelIsRefreshing = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
+        androidx.databinding.ObservableBoolean viewModelRefreshing = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -199,15 +199,15 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
 
                         if(viewModelJavaLangObjectNull) {
                             // read viewModel.message
-                            viewModelTvTitle = viewModel.message;
+                            viewModelMessage = viewModel.message;
                         }
                     // With no view model this registers null, which drops the listener on any
                     // earlier message field.
-                    updateRegistration(0, viewModelTvTitle);
+                    updateRegistration(0, viewModelMessage);
 
-                    if (viewModelTvTitle != null) {
+                    if (viewModelMessage != null) {
                         // read viewModel.message.get()
-                        viewModelTvTitleGet = viewModelTvTitle.get();
+                        viewModelMessageGet = viewModelMessage.get();
                     }
                 }
                 // 0xe is refreshing | viewModel | full rebind.
@@ -215,13 +215,13 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
 
                         if(viewModelJavaLangObjectNull) {
                             // read viewModel.refreshing
-                            viewModelIsRefreshing = viewModel.refreshing;
+                            viewModelRefreshing = viewModel.refreshing;
                         }
-                    updateRegistration(1, viewModelIsRefreshing);
+                    updateRegistration(1, viewModelRefreshing);
 
-                    if (viewModelIsRefreshing != null) {
+                    if (viewModelRefreshing != null) {
                         // read viewModel.refreshing.get()
-                        viewModelIsRefreshingGet = viewModelIsRefreshing.get();
+                        viewModelRefreshingGet = viewModelRefreshing.get();
                     }
                 }
         }
@@ -232,10 +232,10 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelReloadCommand, refreshListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTvTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelMessageGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.refreshLayout.setRefreshing(viewModelIsRefreshingGet);
+            this.refreshLayout.setRefreshing(viewModelRefreshingGet);
         }
     }
 }

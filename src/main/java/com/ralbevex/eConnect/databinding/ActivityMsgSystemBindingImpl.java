@@ -102,11 +102,11 @@ public class ActivityMsgSystemBindingImpl extends ActivityMsgSystemBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTvTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTvTitle, int fieldId) {
+    private boolean onChangeViewModelMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,10 +123,10 @@ public class ActivityMsgSystemBindingImpl extends ActivityMsgSystemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTvTitleGet = null;
+        java.lang.String viewModelMessageGet = null;
         com.ralbevex.eConnect.pages.base.BaseVM viewModel = mViewModel;
         BindingCommand viewModelRefreshCommand = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTvTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
 
         // 0x7 covers every bit, so the title is re-read on any dirty flag. For example, a title
         // change (0x1) updates the text, but 0x1 & 0x6 is 0, so the command is left alone.
@@ -145,22 +145,22 @@ public class ActivityMsgSystemBindingImpl extends ActivityMsgSystemBinding  {
 
                         if(viewModelJavaLangObjectNull) {
                             // read viewModel.message
-                            viewModelTvTitle = viewModel.message;
+                            viewModelMessage = viewModel.message;
                         }
                     // With no view model this registers null, which drops the listener on any
                     // earlier message field.
-                    updateRegistration(0, viewModelTvTitle);
+                    updateRegistration(0, viewModelMessage);
 
-                    if (viewModelTvTitle != null) {
+                    if (viewModelMessage != null) {
                         // read viewModel.message.get()
-                        viewModelTvTitleGet = viewModelTvTitle.get();
+                        viewModelMessageGet = viewModelMessage.get();
                     }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapter2.bindCommand(this.iconImage, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTitle, viewModelTvTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTitle, viewModelMessageGet);
         }
     }
 }

@@ -201,17 +201,17 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         // and unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTopicList((androidx.databinding.ObservableArrayList<com.ralbevex.eConnect.module.repository.local.bean.TopicBean>) object, fieldId);
+                return onChangeViewModelTopics((androidx.databinding.ObservableArrayList<com.ralbevex.eConnect.module.repository.local.bean.TopicBean>) object, fieldId);
             case 1 :
-                return onChangeViewModelImageList((androidx.databinding.ObservableArrayList<com.luck.picture.lib.entity.LocalMedia>) object, fieldId);
+                return onChangeViewModelSelectedImages((androidx.databinding.ObservableArrayList<com.luck.picture.lib.entity.LocalMedia>) object, fieldId);
             case 2 :
-                return onChangeViewModelEdContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelReprint((androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.bean.ShareInfo>) object, fieldId);
+                return onChangeViewModelReprintInfo((androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.bean.ShareInfo>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTopicList(androidx.databinding.ObservableArrayList<com.ralbevex.eConnect.module.repository.local.bean.TopicBean> ViewModelTopicList, int fieldId) {
+    private boolean onChangeViewModelTopics(androidx.databinding.ObservableArrayList<com.ralbevex.eConnect.module.repository.local.bean.TopicBean> ViewModelTopics, int fieldId) {
         // Only fieldId 0, a change to the whole object or list, sets the dirty bit.
         if (fieldId == 0) {
             synchronized(this) {
@@ -221,7 +221,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelImageList(androidx.databinding.ObservableArrayList<com.luck.picture.lib.entity.LocalMedia> ViewModelImageList, int fieldId) {
+    private boolean onChangeViewModelSelectedImages(androidx.databinding.ObservableArrayList<com.luck.picture.lib.entity.LocalMedia> ViewModelSelectedImages, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEdContent(androidx.databinding.ObservableField<java.lang.String> ViewModelEdContent, int fieldId) {
+    private boolean onChangeViewModelContent(androidx.databinding.ObservableField<java.lang.String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelReprint(androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.bean.ShareInfo> ViewModelReprint, int fieldId) {
+    private boolean onChangeViewModelReprintInfo(androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.bean.ShareInfo> ViewModelReprintInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -259,24 +259,24 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
             mDirtyFlags = 0;
         }
         // field names
-        ObservableArrayList<TopicBean> viewModelTopicList = null;
-        boolean viewModelTopicListSizeI0 = false;
-        int viewModelTopicListSize = 0;
-        String viewModelEdContentGet = null;
-        LabelsView.LabelTextProvider viewModelTopicLabelFormatter = null;
-        boolean viewModelImageListSizeI0 = false;
+        ObservableArrayList<TopicBean> viewModelTopics = null;
+        boolean viewModelTopicsSizeI0 = false;
+        int viewModelTopicsSize = 0;
+        String viewModelContentGet = null;
+        LabelsView.LabelTextProvider viewModelTopicLabelProvider = null;
+        boolean viewModelSelectedImagesSizeI0 = false;
         PublishVM viewModel = mViewModel;
-        ShareInfo reprintGetValue = null;
-        ObservableArrayList<LocalMedia> viewModelImageList = null;
+        ShareInfo reprintInfoGetValue = null;
+        ObservableArrayList<LocalMedia> viewModelSelectedImages = null;
         int topicLayoutVisibility = 0;
-        ObservableField<ShareInfo> viewModelReprint = null;
+        ObservableField<ShareInfo> viewModelReprintInfo = null;
         int imageLayoutVisibility = 0;
-        ObservableField<String> viewModelEdContent = null;
+        ObservableField<String> viewModelContent = null;
         int reprintLayoutVisibility = 0;
-        boolean viewModelReprintGetValueJavaLangObjectNull = false;
-        String reprintGetLinkTitle = null;
-        String reprintGetLinkCover = null;
-        BindingCommand viewModelToolbarCommand = null;
+        boolean viewModelReprintInfoGetValueJavaLangObjectNull = false;
+        String reprintInfoGetLinkTitle = null;
+        String reprintInfoGetLinkCover = null;
+        BindingCommand viewModelRefreshCommand = null;
         BindingCommand<Void> viewModelExitCommand = null;
         BindingCommand<Void> viewModelDismissCommand = null;
         BindingCommand<Void> viewModelReloadCommand = null;
@@ -284,7 +284,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         BindingCommand<Void> viewModelCloseCommand = null;
         BindingCommand<Void> viewModelPublishCommand = null;
         BindingCommand<Void> viewModelNoopCommand = null;
-        int viewModelImageListSize = 0;
+        int viewModelSelectedImagesSize = 0;
 
         // 0x3f covers all six input bits. With none set, nothing is read or written.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -296,7 +296,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
                     if (viewModel != null) {
                         viewModelPublishCommand = viewModel.publishCommand;
-                        viewModelToolbarCommand = viewModel.refreshCommand;
+                        viewModelRefreshCommand = viewModel.refreshCommand;
                         viewModelDismissCommand = viewModel.dismissCommand;
                         viewModelCloseCommand = viewModel.closeCommand;
                         viewModelNoopCommand = viewModel.noopCommand;
@@ -309,27 +309,27 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.topics
-                        viewModelTopicList = viewModel.topics;
-                        // read viewModel.topicLabelFormatter
-                        viewModelTopicLabelFormatter = viewModel.topicLabelProvider;
+                        viewModelTopics = viewModel.topics;
+                        // read viewModel.topicLabelProvider
+                        viewModelTopicLabelProvider = viewModel.topicLabelProvider;
                     }
                     // This points slot 0 at the current list and drops the listener on any
                     // previous one. With a null list, nothing is observed.
-                    updateRegistration(0, viewModelTopicList);
+                    updateRegistration(0, viewModelTopics);
 
 
-                    if (viewModelTopicList != null) {
+                    if (viewModelTopics != null) {
                         // read viewModel.topics.size()
-                        viewModelTopicListSize = viewModelTopicList.size();
+                        viewModelTopicsSize = viewModelTopics.size();
                     }
 
 
                     // read viewModel.topics.size() > 0
-                    viewModelTopicListSizeI0 = (viewModelTopicListSize) > (0);
+                    viewModelTopicsSizeI0 = (viewModelTopicsSize) > (0);
 
 
                     if((dirtyFlags & 0x31L) != 0) {
-                        if(viewModelTopicListSizeI0) {
+                        if(viewModelTopicsSizeI0) {
                                 dirtyFlags |= 0x800L;
                         }
                         else {
@@ -339,30 +339,30 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
 
                     // read viewModel.topics.size() > 0 ? View.VISIBLE : View.GONE
-                    topicLayoutVisibility = ((viewModelTopicListSizeI0) ? (View.VISIBLE) : (View.GONE));
+                    topicLayoutVisibility = ((viewModelTopicsSizeI0) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.selectedImages
-                        viewModelImageList = viewModel.selectedImages;
+                        viewModelSelectedImages = viewModel.selectedImages;
                     }
                     // Same rule as slot 0: with no images, or a null list, imageLayout is GONE.
-                    updateRegistration(1, viewModelImageList);
+                    updateRegistration(1, viewModelSelectedImages);
 
 
-                    if (viewModelImageList != null) {
+                    if (viewModelSelectedImages != null) {
                         // read viewModel.selectedImages.size()
-                        viewModelImageListSize = viewModelImageList.size();
+                        viewModelSelectedImagesSize = viewModelSelectedImages.size();
                     }
 
 
                     // read viewModel.selectedImages.size() > 0
-                    viewModelImageListSizeI0 = (viewModelImageListSize) > (0);
+                    viewModelSelectedImagesSizeI0 = (viewModelSelectedImagesSize) > (0);
 
 
                     if((dirtyFlags & 0x32L) != 0) {
-                        if(viewModelImageListSizeI0) {
+                        if(viewModelSelectedImagesSizeI0) {
                                 dirtyFlags |= 0x200L;
                         }
                         else {
@@ -372,7 +372,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
 
                     // read viewModel.selectedImages.size() > 0 ? View.VISIBLE : View.GONE
-                    imageLayoutVisibility = ((viewModelImageListSizeI0) ? (View.VISIBLE) : (View.GONE));
+                    imageLayoutVisibility = ((viewModelSelectedImagesSizeI0) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -380,16 +380,16 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.content
-                        viewModelEdContent = viewModel.content;
+                        viewModelContent = viewModel.content;
                     }
-                    // With a null content field, viewModelEdContentGet stays null, and edContent
+                    // With a null content field, viewModelContentGet stays null, and edContent
                     // is set from null.
-                    updateRegistration(2, viewModelEdContent);
+                    updateRegistration(2, viewModelContent);
 
 
-                    if (viewModelEdContent != null) {
+                    if (viewModelContent != null) {
                         // read viewModel.content.get()
-                        viewModelEdContentGet = viewModelEdContent.get();
+                        viewModelContentGet = viewModelContent.get();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -398,33 +398,33 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.reprintInfo
-                        viewModelReprint = viewModel.reprintInfo;
+                        viewModelReprintInfo = viewModel.reprintInfo;
                     }
-                    updateRegistration(3, viewModelReprint);
+                    updateRegistration(3, viewModelReprintInfo);
 
 
-                    if (viewModelReprint != null) {
+                    if (viewModelReprintInfo != null) {
                         // read viewModel.reprintInfo.get()
-                        reprintGetValue = viewModelReprint.get();
+                        reprintInfoGetValue = viewModelReprintInfo.get();
                     }
 
 
                     // With no reprint, the title and cover stay null, and reprintLayout becomes
                     // GONE.
-                    if (reprintGetValue != null) {
+                    if (reprintInfoGetValue != null) {
                         // read viewModel.reprintInfo.get().linkTitle
-                        reprintGetLinkTitle = reprintGetValue.getLinkTitle();
+                        reprintInfoGetLinkTitle = reprintInfoGetValue.getLinkTitle();
                         // read viewModel.reprintInfo.get().linkCover
-                        reprintGetLinkCover = reprintGetValue.getLinkCover();
+                        reprintInfoGetLinkCover = reprintInfoGetValue.getLinkCover();
                     }
 
 
                     // read viewModel.reprintInfo.get() != null
-                    viewModelReprintGetValueJavaLangObjectNull = (reprintGetValue) != (null);
+                    viewModelReprintInfoGetValueJavaLangObjectNull = (reprintInfoGetValue) != (null);
 
 
                     if((dirtyFlags & 0x38L) != 0) {
-                        if(viewModelReprintGetValueJavaLangObjectNull) {
+                        if(viewModelReprintInfoGetValueJavaLangObjectNull) {
                                 dirtyFlags |= 0x80L;
                         }
                         else {
@@ -434,20 +434,20 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
 
 
                     // read viewModel.reprintInfo.get() != null ? View.VISIBLE : View.GONE
-                    reprintLayoutVisibility = ((viewModelReprintGetValueJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
+                    reprintLayoutVisibility = ((viewModelReprintInfoGetValueJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            LabelsView.setLabels(this.topicLabels, viewModelTopicList, viewModelTopicLabelFormatter);
+            LabelsView.setLabels(this.topicLabels, viewModelTopics, viewModelTopicLabelProvider);
             this.topicLayout.setVisibility(topicLayoutVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The adapter returns early when the text is unchanged. That stops edContentListener
             // from echoing back into another set and keeps the cursor in place.
-            TextViewBindingAdapter.setText(this.edContent, viewModelEdContentGet);
+            TextViewBindingAdapter.setText(this.edContent, viewModelContentGet);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -462,17 +462,17 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         if ((dirtyFlags & 0x38L) != 0) {
 
             // Runs with a null url whenever reprintInfo is null or empty.
-            ImageLoader.loadUrl(this.linkCoverView, reprintGetLinkCover, 0);
+            ImageLoader.loadUrl(this.linkCoverView, reprintInfoGetLinkCover, 0);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             this.reprintLayout.setVisibility(reprintLayoutVisibility);
-            TextViewBindingAdapter.setText(this.linkTitleView, reprintGetLinkTitle);
+            TextViewBindingAdapter.setText(this.linkTitleView, reprintInfoGetLinkTitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // A null model leaves every command null here.
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelToolbarCommand, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
             ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelExitCommand, false);
             ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelDismissCommand, false);
             ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelReloadCommand, false);

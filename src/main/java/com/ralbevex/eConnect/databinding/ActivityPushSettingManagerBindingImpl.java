@@ -110,21 +110,22 @@ public class ActivityPushSettingManagerBindingImpl extends ActivityPushSettingMa
             mDirtyFlags = 0;
         }
         // field names
-        BindingCommand viewModelRefresh = null;
+        BindingCommand viewModelRefreshCommand = null;
         com.ralbevex.eConnect.pages.base.BaseVM viewModel = mViewModel;
 
-        // A null model leaves viewModelRefresh null, so mboundView1 is bound with a null command.
+        // A null model leaves viewModelRefreshCommand null, so mboundView1 is bound with a null
+        // command.
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                // read viewModel.refresh
-                viewModelRefresh = viewModel.refreshCommand;
+                // read viewModel.refreshCommand
+                viewModelRefreshCommand = viewModel.refreshCommand;
             }
         }
         // batch finished
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefresh, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
     }
     // dirty flag

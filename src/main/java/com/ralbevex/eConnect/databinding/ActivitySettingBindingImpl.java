@@ -69,8 +69,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     private final TextView mboundView8;
     @NonNull
     private final TextView mboundView9;
-    // dirty bits: 0x1 viewModel.visNew, 0x2 viewModel.isManager, 0x4 viewModel, 0x8 invalidate all,
-    // 0x10 / 0x20 isManager false / true
+    // dirty bits: 0x1 viewModel.updateVisibility, 0x2 viewModel.adminFlag, 0x4 viewModel, 0x8
+    // invalidate all, 0x10 / 0x20 adminFlag false / true
     private long mDirtyFlags = -1;
 
     public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,7 +79,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     }
 
     private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: visNew under id 0 and isManager under id 1.
+        // Two local fields: updateVisibility under id 0 and adminFlag under id 1.
         super(bindingComponent, root, 2
                 , (LinearLayout) bindings[16], (TextView) bindings[17]
         );
@@ -165,14 +165,14 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVisNew((ObservableInt) object, fieldId);
+                return onChangeViewModelUpdateVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelIsManager((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAdminFlag((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVisNew(ObservableInt ViewModelVisNew, int fieldId) {
+    private boolean onChangeViewModelUpdateVisibility(ObservableInt ViewModelUpdateVisibility, int fieldId) {
         // fieldId 0 means the whole observable changed. Other property ids do not mark the view
         // dirty.
         if (fieldId == 0) {
@@ -184,7 +184,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsManager(ObservableBoolean ViewModelIsManager, int fieldId) {
+    private boolean onChangeViewModelAdminFlag(ObservableBoolean ViewModelAdminFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -203,95 +203,95 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             // bits for the next pass.
             this.mDirtyFlags = 0;
         }
-        int viewModelIsManagerViewVISIBLEViewGONE = 0;
-        boolean viewModelIsManagerGet = false;
-        ObservableInt viewModelVisNew = null;
-        ObservableBoolean viewModelIsManager = null;
-        int viewModelVisNewGet = 0;
+        int viewModelAdminFlagViewVISIBLEViewGONE = 0;
+        boolean viewModelAdminFlagGet = false;
+        ObservableInt viewModelUpdateVisibility = null;
+        ObservableBoolean viewModelAdminFlag = null;
+        int viewModelUpdateVisibilityGet = 0;
         SettingVM viewModel = this.mViewModel;
         BindingCommand viewModelRefreshCommand = null;
         BindingCommand<Void> viewModelAgreementCmd = null;
-        BindingCommand<Void> viewModelNinthItemCmd = null;
-        BindingCommand<Void> viewModelFirstItemCmd = null;
-        BindingCommand<Void> viewModelThirdItemCmd = null;
-        BindingCommand<Void> viewModelVersionItemCmd = null;
-        BindingCommand<Void> viewModelFourthItemCmd = null;
-        BindingCommand<Void> viewModelTenthItemCmd = null;
+        BindingCommand<Void> viewModelCancelAccountCmd = null;
+        BindingCommand<Void> viewModelPersonalDetailCmd = null;
+        BindingCommand<Void> viewModelChangePhoneCmd = null;
+        BindingCommand<Void> viewModelVersionCheckCmd = null;
+        BindingCommand<Void> viewModelChangePwdCmd = null;
+        BindingCommand<Void> viewModelExitCmd = null;
         BindingCommand<Void> viewModelAboutUsCmd = null;
-        BindingCommand<Void> viewModelSeventhItemCmd = null;
-        BindingCommand<Void> viewModelManagerItemCmd = null;
+        BindingCommand<Void> viewModelPartnersCmd = null;
+        BindingCommand<Void> viewModelAccreditCmd = null;
         BindingCommand<Void> viewModelPrivacyCmd = null;
         BindingCommand<Void> viewModelLogoutCmd = null;
-        BindingCommand<Void> viewModelFifthItemCmd = null;
+        BindingCommand<Void> viewModelNotifyConfigCmd = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
             // 0xc means the viewModel bit or the invalidate-all bit. The fourteen commands are
-            // plain fields, so only a new view model or a full invalidate re-reads them. A visNew
-            // or isManager change skips this block.
+            // plain fields, so only a new view model or a full invalidate re-reads them. An
+            // updateVisibility or adminFlag change skips this block.
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (viewModel != null) {
                     viewModelAgreementCmd = viewModel.agreementCmd;
-                    viewModelNinthItemCmd = viewModel.cancelAccountCmd;
-                    viewModelFirstItemCmd = viewModel.personalDetailCmd;
-                    viewModelThirdItemCmd = viewModel.changePhoneCmd;
-                    viewModelVersionItemCmd = viewModel.versionCheckCmd;
-                    viewModelFourthItemCmd = viewModel.changePwdCmd;
-                    viewModelTenthItemCmd = viewModel.exitCmd;
+                    viewModelCancelAccountCmd = viewModel.cancelAccountCmd;
+                    viewModelPersonalDetailCmd = viewModel.personalDetailCmd;
+                    viewModelChangePhoneCmd = viewModel.changePhoneCmd;
+                    viewModelVersionCheckCmd = viewModel.versionCheckCmd;
+                    viewModelChangePwdCmd = viewModel.changePwdCmd;
+                    viewModelExitCmd = viewModel.exitCmd;
                     viewModelAboutUsCmd = viewModel.aboutUsCmd;
-                    viewModelSeventhItemCmd = viewModel.partnersCmd;
-                    viewModelManagerItemCmd = viewModel.accreditCmd;
+                    viewModelPartnersCmd = viewModel.partnersCmd;
+                    viewModelAccreditCmd = viewModel.accreditCmd;
                     viewModelPrivacyCmd = viewModel.privacyCmd;
                     viewModelLogoutCmd = viewModel.logoutCmd;
                     viewModelRefreshCommand = viewModel.refreshCommand;
-                    viewModelFifthItemCmd = viewModel.notifyConfigCmd;
+                    viewModelNotifyConfigCmd = viewModel.notifyConfigCmd;
                 }
             }
-            // 0xd is visNew 0x1, viewModel 0x4 and invalidate-all 0x8. An isManager change alone
-            // does not touch visNew.
+            // 0xd is updateVisibility 0x1, viewModel 0x4 and invalidate-all 0x8. An adminFlag
+            // change alone does not touch updateVisibility.
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.visNew
-                    viewModelVisNew = viewModel.updateVisibility;
+                    // read viewModel.updateVisibility
+                    viewModelUpdateVisibility = viewModel.updateVisibility;
                 }
-                // Registering null drops the observer on the previous visNew when the view model
-                // is replaced.
-                updateRegistration(0, viewModelVisNew);
+                // Registering null drops the observer on the previous updateVisibility when the
+                // view model is replaced.
+                updateRegistration(0, viewModelUpdateVisibility);
 
-                if (viewModelVisNew != null) {
-                    // read viewModel.visNew.get()
-                    viewModelVisNewGet = viewModelVisNew.get();
+                if (viewModelUpdateVisibility != null) {
+                    // read viewModel.updateVisibility.get()
+                    viewModelUpdateVisibilityGet = viewModelUpdateVisibility.get();
                 }
             }
-            // 0xe is isManager 0x2, viewModel 0x4 and invalidate-all 0x8.
+            // 0xe is adminFlag 0x2, viewModel 0x4 and invalidate-all 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.isManager
-                    viewModelIsManager = viewModel.adminFlag;
+                    // read viewModel.adminFlag
+                    viewModelAdminFlag = viewModel.adminFlag;
                 }
-                // Local id 1 must match case 1 in onFieldChange, or isManager changes never mark
+                // Local id 1 must match case 1 in onFieldChange, or adminFlag changes never mark
                 // 0x2.
-                updateRegistration(1, viewModelIsManager);
+                updateRegistration(1, viewModelAdminFlag);
 
-                if (viewModelIsManager != null) {
-                    // read viewModel.isManager.get()
-                    viewModelIsManagerGet = viewModelIsManager.get();
+                if (viewModelAdminFlag != null) {
+                    // read viewModel.adminFlag.get()
+                    viewModelAdminFlagGet = viewModelAdminFlag.get();
                 }
                 // The branch bits 0x20 for true and 0x10 for false are set on the local copy only.
                 // mDirtyFlags stays cleared.
                 if ((dirtyFlags & 0xeL) != 0) {
-                    if (viewModelIsManagerGet) {
+                    if (viewModelAdminFlagGet) {
                         dirtyFlags |= 0x20L;
                     } else {
                         dirtyFlags |= 0x10L;
                     }
                 }
 
-                // read viewModel.isManager.get() ? View.VISIBLE : View.GONE
-                viewModelIsManagerViewVISIBLEViewGONE = viewModelIsManagerGet
+                // read viewModel.adminFlag.get() ? View.VISIBLE : View.GONE
+                viewModelAdminFlagViewVISIBLEViewGONE = viewModelAdminFlagGet
                         ? View.VISIBLE
                         : View.GONE;
             }
@@ -299,25 +299,25 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         // View 13 gets no click command here, and only its visibility is bound.
         if ((dirtyFlags & 0xcL) != 0) {
             ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelNinthItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelTenthItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelVersionItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelCancelAccountCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelExitCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelVersionCheckCmd, false);
             ViewBindingAdapter2.bindCommand(this.mboundView14, viewModelAboutUsCmd, false);
             ViewBindingAdapter2.bindCommand(this.mboundView15, viewModelLogoutCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelFirstItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelManagerItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView4, viewModelThirdItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView5, viewModelFourthItemCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView6, viewModelFifthItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelPersonalDetailCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelAccreditCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView4, viewModelChangePhoneCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView5, viewModelChangePwdCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView6, viewModelNotifyConfigCmd, false);
             ViewBindingAdapter2.bindCommand(this.mboundView7, viewModelPrivacyCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView8, viewModelSeventhItemCmd, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView8, viewModelPartnersCmd, false);
             ViewBindingAdapter2.bindCommand(this.mboundView9, viewModelAgreementCmd, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.mboundView13.setVisibility(viewModelVisNewGet);
+            this.mboundView13.setVisibility(viewModelUpdateVisibilityGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.mboundView3.setVisibility(viewModelIsManagerViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(viewModelAdminFlagViewVISIBLEViewGONE);
         }
     }
 }

@@ -132,38 +132,38 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
             mDirtyFlags = 0;
         }
         ShareVM viewModel = mViewModel;
-        BindingCommand currentViewModelBackCommand = null;
-        BindingCommand<Void> currentViewModelItemOneCommand = null;
-        BindingCommand<Void> currentViewModelItemTwoCommand = null;
-        BindingCommand<Void> currentViewModelItemThreeCommand = null;
-        BindingCommand<Void> currentViewModelItemFourCommand = null;
-        BindingCommand<Void> currentViewModelItemFiveCommand = null;
-        BindingCommand<Void> currentViewModelItemSixCommand = null;
-        BindingCommand<Void> currentViewModelItemSevenCommand = null;
+        BindingCommand viewModelBackCommand = null;
+        BindingCommand<Void> viewModelFirstTabCommand = null;
+        BindingCommand<Void> viewModelSecondTabCommand = null;
+        BindingCommand<Void> viewModelOpenPageCommand = null;
+        BindingCommand<Void> viewModelNotOpenCommand = null;
+        BindingCommand<Void> viewModelFeatureCommand = null;
+        BindingCommand<Void> viewModelShareCommand = null;
+        BindingCommand<Void> viewModelThirdTabCommand = null;
 
         // With a null viewModel every command stays null and is still bound below, replacing
         // whatever command each view held before.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    currentViewModelItemThreeCommand = viewModel.openPageCommand;
-                    currentViewModelItemFourCommand = viewModel.notOpenCommand;
-                    currentViewModelItemSixCommand = viewModel.shareCommand;
-                    currentViewModelItemOneCommand = viewModel.firstTabCommand;
-                    currentViewModelBackCommand = viewModel.backCommand;
-                    currentViewModelItemTwoCommand = viewModel.secondTabCommand;
-                    currentViewModelItemFiveCommand = viewModel.featureCommand;
-                    currentViewModelItemSevenCommand = viewModel.thirdTabCommand;
+                    viewModelOpenPageCommand = viewModel.openPageCommand;
+                    viewModelNotOpenCommand = viewModel.notOpenCommand;
+                    viewModelShareCommand = viewModel.shareCommand;
+                    viewModelFirstTabCommand = viewModel.firstTabCommand;
+                    viewModelBackCommand = viewModel.backCommand;
+                    viewModelSecondTabCommand = viewModel.secondTabCommand;
+                    viewModelFeatureCommand = viewModel.featureCommand;
+                    viewModelThirdTabCommand = viewModel.thirdTabCommand;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.ivShare, currentViewModelBackCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutFirst, currentViewModelItemOneCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutSecond, currentViewModelItemTwoCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutThird, currentViewModelItemThreeCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutFourth, currentViewModelItemFourCommand, false);
-            ViewBindingAdapter2.bindCommand(this.deleteLayout, currentViewModelItemSixCommand, false);
-            ViewBindingAdapter2.bindCommand(this.publishLayout, currentViewModelItemSevenCommand, false);
-            ViewBindingAdapter2.bindCommand(this.reportLayout, currentViewModelItemFiveCommand, false);
+            ViewBindingAdapter2.bindCommand(this.ivShare, viewModelBackCommand, false);
+            ViewBindingAdapter2.bindCommand(this.layoutFirst, viewModelFirstTabCommand, false);
+            ViewBindingAdapter2.bindCommand(this.layoutSecond, viewModelSecondTabCommand, false);
+            ViewBindingAdapter2.bindCommand(this.layoutThird, viewModelOpenPageCommand, false);
+            ViewBindingAdapter2.bindCommand(this.layoutFourth, viewModelNotOpenCommand, false);
+            ViewBindingAdapter2.bindCommand(this.deleteLayout, viewModelShareCommand, false);
+            ViewBindingAdapter2.bindCommand(this.publishLayout, viewModelThirdTabCommand, false);
+            ViewBindingAdapter2.bindCommand(this.reportLayout, viewModelFeatureCommand, false);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapte
 import command.BindingCommand;
 
 /**
- * Binds a SignVM to the sign page. The agreement checkbox is two-way, signLoginFlag switches three
+ * Binds a SignVM to the sign page. The agreement checkbox is two-way, loginMode switches three
  * included forms and three option icons, and the remaining views get commands.
  */
 public class ActivitySignBindingImpl extends ActivitySignBinding  {
@@ -74,25 +74,25 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
     private androidx.databinding.InverseBindingListener cbAgreeandroidCheckedAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // If the viewModel or its agreeCb is null, the new checked state is dropped instead of
-            // being written back.
+            // If the viewModel or its agreedToTerms is null, the new checked state is dropped
+            // instead of being written back.
             boolean callbackArg_0 = cbAgree.isChecked();
             // localize variables for thread safety
             com.ralbevex.eConnect.pages.sign.SignVM viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            androidx.databinding.ObservableBoolean viewModelAgreeCb = null;
+            androidx.databinding.ObservableBoolean viewModelAgreedToTerms = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelAgreeCb = viewModel.agreedToTerms;
+                viewModelAgreedToTerms = viewModel.agreedToTerms;
             }
 
-            if ((viewModelJavaLangObjectNull) && ((viewModelAgreeCb) != (null))) {
-                viewModelAgreeCb.set(((boolean) (callbackArg_0)));
+            if ((viewModelJavaLangObjectNull) && ((viewModelAgreedToTerms) != (null))) {
+                viewModelAgreedToTerms.set(((boolean) (callbackArg_0)));
             }
         }
     };
     /**
-     * 0x1 means agreeCb changed, 0x2 signLoginFlag changed, 0x4 the viewModel was replaced, and
+     * 0x1 means agreedToTerms changed, 0x2 loginMode changed, 0x4 the viewModel was replaced, and
      * 0x8 a full invalidation. Bits from 0x10 upward are only set inside executeBindings to record
      * which branch each flag test took.
      */
@@ -102,7 +102,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ActivitySignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields are used: slot 0 is agreeCb and slot 1 is signLoginFlag, matching the
+        // Two local fields are used: slot 0 is agreedToTerms and slot 1 is loginMode, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
             , (android.widget.TextView) bindings[16]
@@ -208,15 +208,15 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAgreeCb((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelAgreedToTerms((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelSignLoginFlag((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelLoginMode((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelAgreeCb(androidx.databinding.ObservableBoolean ViewModelAgreeCb, int fieldId) {
-        // Only fieldId 0 marks agreeCb dirty. Returning true asks for a rebind, and any other id
-        // is ignored.
+    private boolean onChangeViewModelAgreedToTerms(androidx.databinding.ObservableBoolean ViewModelAgreedToTerms, int fieldId) {
+        // Only fieldId 0 marks agreedToTerms dirty. Returning true asks for a rebind, and any other
+        // id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSignLoginFlag(androidx.databinding.ObservableInt ViewModelSignLoginFlag, int fieldId) {
+    private boolean onChangeViewModelLoginMode(androidx.databinding.ObservableInt ViewModelLoginMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -243,23 +243,23 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             mDirtyFlags = 0;
         }
         SignVM viewModel = mViewModel;
-        BindingCommand<Void> currentViewModelActionCommand = null;
-        BindingCommand<Void> currentViewModelOptionOneCommand = null;
-        BindingCommand<Void> currentViewModelOptionThreeCommand = null;
-        BindingCommand currentViewModelBackCommand = null;
-        BindingCommand<Void> currentViewModelOptionTwoCommand = null;
-        boolean currentViewModelAgreeCb = false;
-        ObservableBoolean viewModelAgreeCb = null;
-        ObservableInt viewModelSignLoginFlag = null;
-        int vmSignLoginFlag = 0;
-        boolean vmSignLoginFlagEq1 = false;
-        boolean vmSignLoginFlagEq2 = false;
-        boolean vmSignLoginFlagEq3 = false;
-        boolean vmSignLoginFlagEq4 = false;
-        boolean vmSignLoginFlagEq5 = false;
-        boolean vmSignLoginFlagEq1OrEq2 = false;
-        boolean vmSignLoginFlagEq1OrEq3 = false;
-        boolean vmSignLoginFlagEq2OrEq5 = false;
+        BindingCommand<Void> viewModelResetPasswordCommand = null;
+        BindingCommand<Void> viewModelWechatLoginCommand = null;
+        BindingCommand<Void> viewModelSwitchToPasswordLoginCommand = null;
+        BindingCommand viewModelBackCommand = null;
+        BindingCommand<Void> viewModelSwitchToSmsLoginCommand = null;
+        boolean viewModelAgreedToTermsGet = false;
+        ObservableBoolean viewModelAgreedToTerms = null;
+        ObservableInt viewModelLoginMode = null;
+        int vmLoginMode = 0;
+        boolean vmLoginModeEq1 = false;
+        boolean vmLoginModeEq2 = false;
+        boolean vmLoginModeEq3 = false;
+        boolean vmLoginModeEq4 = false;
+        boolean vmLoginModeEq5 = false;
+        boolean vmLoginModeEq1OrEq2 = false;
+        boolean vmLoginModeEq1OrEq3 = false;
+        boolean vmLoginModeEq2OrEq5 = false;
         int telVisibility = 0;
         int pwdVisibility = 0;
         int registerVisibility = 0;
@@ -271,40 +271,40 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    currentViewModelActionCommand = viewModel.resetPasswordCommand;
-                    currentViewModelOptionOneCommand = viewModel.wechatLoginCommand;
-                    currentViewModelOptionThreeCommand = viewModel.switchToPasswordLoginCommand;
-                    currentViewModelBackCommand = viewModel.backCommand;
-                    currentViewModelOptionTwoCommand = viewModel.switchToSmsLoginCommand;
+                    viewModelResetPasswordCommand = viewModel.resetPasswordCommand;
+                    viewModelWechatLoginCommand = viewModel.wechatLoginCommand;
+                    viewModelSwitchToPasswordLoginCommand = viewModel.switchToPasswordLoginCommand;
+                    viewModelBackCommand = viewModel.backCommand;
+                    viewModelSwitchToSmsLoginCommand = viewModel.switchToSmsLoginCommand;
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelAgreeCb = viewModel.agreedToTerms;
+                    viewModelAgreedToTerms = viewModel.agreedToTerms;
                 }
-                // Moves the listener in slot 0 onto the current agreeCb, or removes it when
-                // agreeCb is null, so a replaced observable no longer triggers rebinds.
-                updateRegistration(0, viewModelAgreeCb);
-                if (viewModelAgreeCb != null) {
-                    currentViewModelAgreeCb = viewModelAgreeCb.get();
+                // Moves the listener in slot 0 onto the current agreedToTerms, or removes it when
+                // agreedToTerms is null, so a replaced observable no longer triggers rebinds.
+                updateRegistration(0, viewModelAgreedToTerms);
+                if (viewModelAgreedToTerms != null) {
+                    viewModelAgreedToTermsGet = viewModelAgreedToTerms.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelSignLoginFlag = viewModel.loginMode;
+                    viewModelLoginMode = viewModel.loginMode;
                 }
-                updateRegistration(1, viewModelSignLoginFlag);
-                // A missing signLoginFlag is read as 0. That matches none of 1 to 5, so every form
+                updateRegistration(1, viewModelLoginMode);
+                // A missing loginMode is read as 0. That matches none of 1 to 5, so every form
                 // and every option icon ends up GONE.
-                if (viewModelSignLoginFlag != null) {
-                    vmSignLoginFlag = viewModelSignLoginFlag.get();
+                if (viewModelLoginMode != null) {
+                    vmLoginMode = viewModelLoginMode.get();
                 }
-                vmSignLoginFlagEq2 = vmSignLoginFlag == 2;
-                vmSignLoginFlagEq1 = vmSignLoginFlag == 1;
-                vmSignLoginFlagEq4 = vmSignLoginFlag == 4;
+                vmLoginModeEq2 = vmLoginMode == 2;
+                vmLoginModeEq1 = vmLoginMode == 1;
+                vmLoginModeEq4 = vmLoginMode == 4;
                 // Of the branch bits set here, only 0x400 (flag is not 1) and 0x100000 (flag is
                 // not 2) are read again below.
-                if (vmSignLoginFlagEq2) {
+                if (vmLoginModeEq2) {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x200000L;
                 }
@@ -312,7 +312,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x100000L;
                 }
-                if (vmSignLoginFlagEq1) {
+                if (vmLoginModeEq1) {
                         dirtyFlags |= 0x800L;
                         dirtyFlags |= 0x20000L;
                         dirtyFlags |= 0x80000L;
@@ -322,7 +322,7 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
                         dirtyFlags |= 0x10000L;
                         dirtyFlags |= 0x40000L;
                 }
-                if (vmSignLoginFlagEq4) {
+                if (vmLoginModeEq4) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -330,21 +330,21 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
                 }
                 // Flag 4 shows the register form, flag 2 shows option two and flag 1 shows option
                 // three. For example, flag 4 hides both option two and option three.
-                registerVisibility = ((vmSignLoginFlagEq4) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                ivOptionTwoVisibility = ((vmSignLoginFlagEq2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                ivOptionThreeVisibility = ((vmSignLoginFlagEq1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                registerVisibility = ((vmLoginModeEq4) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                ivOptionTwoVisibility = ((vmLoginModeEq2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                ivOptionThreeVisibility = ((vmLoginModeEq1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // flag 3 and flag 5 are only compared when flag 1 and flag 2 did not already decide
         if ((dirtyFlags & 0x400L) != 0) {
-            vmSignLoginFlagEq3 = vmSignLoginFlag == 3;
+            vmLoginModeEq3 = vmLoginMode == 3;
         }
         if ((dirtyFlags & 0x100000L) != 0) {
-            vmSignLoginFlagEq5 = vmSignLoginFlag == 5;
+            vmLoginModeEq5 = vmLoginMode == 5;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            vmSignLoginFlagEq1OrEq2 = ((vmSignLoginFlagEq1) ? (true) : (vmSignLoginFlagEq2));
-            if (vmSignLoginFlagEq1OrEq2) {
+            vmLoginModeEq1OrEq2 = ((vmLoginModeEq1) ? (true) : (vmLoginModeEq2));
+            if (vmLoginModeEq1OrEq2) {
                     dirtyFlags |= 0x8000L;
             }
             else {
@@ -352,19 +352,19 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             }
             // Option one shows for flag 1 or 2. For example, flag 2 shows options one and two and
             // hides option three.
-            ivOptionOneVisibility = ((vmSignLoginFlagEq1OrEq2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            ivOptionOneVisibility = ((vmLoginModeEq1OrEq2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // login flag 1 and 3 show the tel form, 2 and 5 the password form, 4 the register form
-            vmSignLoginFlagEq1OrEq3 = ((vmSignLoginFlagEq1) ? (true) : (vmSignLoginFlagEq3));
-            vmSignLoginFlagEq2OrEq5 = ((vmSignLoginFlagEq2) ? (true) : (vmSignLoginFlagEq5));
-            if (vmSignLoginFlagEq1OrEq3) {
+            vmLoginModeEq1OrEq3 = ((vmLoginModeEq1) ? (true) : (vmLoginModeEq3));
+            vmLoginModeEq2OrEq5 = ((vmLoginModeEq2) ? (true) : (vmLoginModeEq5));
+            if (vmLoginModeEq1OrEq3) {
                     dirtyFlags |= 0x2000L;
             }
             else {
                     dirtyFlags |= 0x1000L;
             }
-            if (vmSignLoginFlagEq2OrEq5) {
+            if (vmLoginModeEq2OrEq5) {
                     dirtyFlags |= 0x20L;
             }
             else {
@@ -372,13 +372,13 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             }
             // For example, flag 3 gives tel VISIBLE, pwd GONE and register GONE. Flag 5 gives pwd
             // VISIBLE with the other two GONE.
-            telVisibility = ((vmSignLoginFlagEq1OrEq3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            pwdVisibility = ((vmSignLoginFlagEq2OrEq5) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            telVisibility = ((vmLoginModeEq1OrEq3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            pwdVisibility = ((vmLoginModeEq2OrEq5) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The library adapter only calls setChecked when the state actually differs, so this
             // does not bounce back through the inverse listener.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgree, currentViewModelAgreeCb);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbAgree, viewModelAgreedToTermsGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on full invalidation. Passing a null OnCheckedChangeListener leaves the
@@ -386,16 +386,16 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgree, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbAgreeandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.bindCommand(this.ivBack, currentViewModelBackCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tvAction, currentViewModelActionCommand, false);
+            ViewBindingAdapter2.bindCommand(this.ivBack, viewModelBackCommand, false);
+            ViewBindingAdapter2.bindCommand(this.tvAction, viewModelResetPasswordCommand, false);
             // Whenever this binding's viewModel is replaced, the included forms receive the same
             // one.
             this.mboundView8.setViewModel(viewModel);
             this.mboundView9.setViewModel(viewModel);
             this.mboundView10.setViewModel(viewModel);
-            ViewBindingAdapter2.bindCommand(this.ivOptionOne, currentViewModelOptionOneCommand, false);
-            ViewBindingAdapter2.bindCommand(this.ivOptionTwo, currentViewModelOptionTwoCommand, false);
-            ViewBindingAdapter2.bindCommand(this.ivOptionThree, currentViewModelOptionThreeCommand, false);
+            ViewBindingAdapter2.bindCommand(this.ivOptionOne, viewModelWechatLoginCommand, false);
+            ViewBindingAdapter2.bindCommand(this.ivOptionTwo, viewModelSwitchToSmsLoginCommand, false);
+            ViewBindingAdapter2.bindCommand(this.ivOptionThree, viewModelSwitchToPasswordLoginCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Visibility is set on the root view of each included form.

@@ -138,7 +138,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding  {
         // viewModel.submitCommand
         command.BindingCommand<Void> viewModelSubmitCommand = null;
         // viewModel.topicInfo
-        androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.result.TopicInfoResult> viewModelTopicInfo1 = null;
+        androidx.databinding.ObservableField<com.ralbevex.eConnect.module.repository.local.result.TopicInfoResult> viewModelTopicInfo = null;
         // "# " + viewModelTopicInfoGetTopicContent
         java.lang.String viewModelTopicInfoGetTopicContentJavaLangStringViewModelTopicInfoGetTopicContentHeading = null;
 
@@ -156,14 +156,14 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.topicInfo
-                    viewModelTopicInfo1 = viewModel.topicInfo;
+                    viewModelTopicInfo = viewModel.topicInfo;
                 }
-                updateRegistration(0, viewModelTopicInfo1);
+                updateRegistration(0, viewModelTopicInfo);
 
 
-                if (viewModelTopicInfo1 != null) {
+                if (viewModelTopicInfo != null) {
                     // read viewModel.topicInfo.get()
-                    viewModelTopicInfoGet = viewModelTopicInfo1.get();
+                    viewModelTopicInfoGet = viewModelTopicInfo.get();
                 }
 
 

@@ -36,19 +36,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-  // Writes the refresh state of the layout back to viewModel.isRefreshing
+  // Writes the refresh state of the layout back to viewModel.refreshing
   private InverseBindingListener refreshListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-          // If the view model or its isRefreshing is null, the layout's state is dropped.
-          // Otherwise the set fires onChangeViewModelIsRefreshing, which sets 0x4 and rebinds the
+          // If the view model or its refreshing is null, the layout's state is dropped.
+          // Otherwise the set fires onChangeViewModelRefreshing, which sets 0x4 and rebinds the
           // same value.
           boolean refreshing = SwipeRefreshBindings.isRefreshing(refreshLayout);
           HomeVM viewModel = mViewModel;
           if (viewModel != null) {
-              ObservableBoolean viewModelIsRefreshing = viewModel.refreshing;
-              if (viewModelIsRefreshing != null) {
-                  viewModelIsRefreshing.set(refreshing);
+              ObservableBoolean viewModelRefreshing = viewModel.refreshing;
+              if (viewModelRefreshing != null) {
+                  viewModelRefreshing.set(refreshing);
               }
           }
       }
@@ -87,7 +87,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
    * fieldId 0 means the whole observable value changed. Returning true asks for a rebind, and only
    * this field's bit is set.
    */
-  private boolean onChangeViewModelIsRefreshing(ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+  private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               dirtyFlags |= 0x4L;
@@ -96,7 +96,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
       }
       return false;
   }
-  private boolean onChangeViewModelNotifyInfo(ObservableField<NewsBean> ViewModelNotifyInfo, int fieldId) {
+  private boolean onChangeViewModelLatestNews(ObservableField<NewsBean> ViewModelLatestNews, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               dirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
       }
       return false;
   }
-  private boolean onChangeViewModelUnReadNum(ObservableInt ViewModelUnReadNum, int fieldId) {
+  private boolean onChangeViewModelUnReadCount(ObservableInt ViewModelUnReadCount, int fieldId) {
       if (fieldId == 0) {
           synchronized(this) {
               dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   public void executeBindings() {
-    // flag bits: 0x1 unReadNum, 0x2 notifyInfo, 0x4 isRefreshing, 0x8 viewModel, 0x10 invalidate all
+    // flag bits: 0x1 unReadCount, 0x2 latestNews, 0x4 refreshing, 0x8 viewModel, 0x10 invalidate all
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock. A change arriving mid-pass sets fresh bits and
     // schedules another pass instead of being lost.
@@ -130,11 +130,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     BindingCommand<Void> viewModelMsgBoxCommand = null;
     BindingCommand<Void> viewModelRefreshCommand2 = null;
     BindingCommand<Void> viewModelCircleSearchCommand = null;
-    String viewModelUnReadNumString = null;
-    int viewModelUnReadNumVisibility = 0;
-    String viewModelNotifyInfoArticleTitle = null;
-    int viewModelNotifyInfoVisibility = 0;
-    boolean viewModelIsRefreshingGet = false;
+    String viewModelUnReadCountString = null;
+    int viewModelUnReadCountVisibility = 0;
+    String viewModelLatestNewsArticleTitle = null;
+    int viewModelLatestNewsVisibility = 0;
+    boolean viewModelRefreshingGet = false;
 
     // 0x1f covers all five input bits.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -151,26 +151,26 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                ObservableInt viewModelUnReadNum = null;
+                ObservableInt viewModelUnReadCount = null;
                 if (viewModel != null) {
-                    viewModelUnReadNum = viewModel.unReadCount;
+                    viewModelUnReadCount = viewModel.unReadCount;
                 }
 
-                // Re-points listener slot 0 to the current unReadNum, so a replaced view model's
+                // Re-points listener slot 0 to the current unReadCount, so a replaced view model's
                 // old counter stops driving updates.
-                updateRegistration(0, viewModelUnReadNum);
+                updateRegistration(0, viewModelUnReadCount);
 
-                int viewModelUnReadNumGet = 0;
-                if (viewModelUnReadNum != null) {
-                    viewModelUnReadNumGet = viewModelUnReadNum.get();
+                int viewModelUnReadCountGet = 0;
+                if (viewModelUnReadCount != null) {
+                    viewModelUnReadCountGet = viewModelUnReadCount.get();
                 }
 
-                boolean viewModelUnReadNumNotZero = viewModelUnReadNumGet != 0;
+                boolean viewModelUnReadCountNotZero = viewModelUnReadCountGet != 0;
                 // For example, 5 gives text "5" and VISIBLE, while 0 gives "0" and GONE. A null
                 // view model counts as 0.
-                viewModelUnReadNumString = "" + viewModelUnReadNumGet;
+                viewModelUnReadCountString = "" + viewModelUnReadCountGet;
             if((dirtyFlags & 0x19L) != 0) {
-                if(viewModelUnReadNumNotZero) {
+                if(viewModelUnReadCountNotZero) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -178,25 +178,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 }
             }
 
-                viewModelUnReadNumVisibility = viewModelUnReadNumNotZero ? View.VISIBLE : View.GONE;
+                viewModelUnReadCountVisibility = viewModelUnReadCountNotZero ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                ObservableField<NewsBean> viewModelNotifyInfo = null;
+                ObservableField<NewsBean> viewModelLatestNews = null;
                 if (viewModel != null) {
-                    viewModelNotifyInfo = viewModel.latestNews;
+                    viewModelLatestNews = viewModel.latestNews;
                 }
 
-                // Registers notifyInfo in listener slot 1, matching case 1 in onFieldChange.
-                updateRegistration(1, viewModelNotifyInfo);
+                // Registers latestNews in listener slot 1, matching case 1 in onFieldChange.
+                updateRegistration(1, viewModelLatestNews);
 
-                NewsBean viewModelNotifyInfoGet = null;
-                if (viewModelNotifyInfo != null) {
-                    viewModelNotifyInfoGet = viewModelNotifyInfo.get();
+                NewsBean viewModelLatestNewsGet = null;
+                if (viewModelLatestNews != null) {
+                    viewModelLatestNewsGet = viewModelLatestNews.get();
                 }
 
-                boolean viewModelNotifyInfoNotNull = viewModelNotifyInfoGet != null;
+                boolean viewModelLatestNewsNotNull = viewModelLatestNewsGet != null;
             if((dirtyFlags & 0x1aL) != 0) {
-                if(viewModelNotifyInfoNotNull) {
+                if(viewModelLatestNewsNotNull) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -204,45 +204,45 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
                 }
             }
 
-                if (viewModelNotifyInfoGet != null) {
-                    viewModelNotifyInfoArticleTitle = viewModelNotifyInfoGet.getArticleTitle();
+                if (viewModelLatestNewsGet != null) {
+                    viewModelLatestNewsArticleTitle = viewModelLatestNewsGet.getArticleTitle();
                 }
 
                 // A null NewsBean hides the card and sets the title to null.
-                viewModelNotifyInfoVisibility = viewModelNotifyInfoNotNull ? View.VISIBLE : View.GONE;
+                viewModelLatestNewsVisibility = viewModelLatestNewsNotNull ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableBoolean viewModelIsRefreshing = null;
+                ObservableBoolean viewModelRefreshing = null;
                 if (viewModel != null) {
-                    viewModelIsRefreshing = viewModel.refreshing;
+                    viewModelRefreshing = viewModel.refreshing;
                 }
 
-                updateRegistration(2, viewModelIsRefreshing);
+                updateRegistration(2, viewModelRefreshing);
 
-                // A missing isRefreshing binds as false, so the spinner stops.
-                if (viewModelIsRefreshing != null) {
-                    viewModelIsRefreshingGet = viewModelIsRefreshing.get();
+                // A missing refreshing binds as false, so the spinner stops.
+                if (viewModelRefreshing != null) {
+                    viewModelRefreshingGet = viewModelRefreshing.get();
                 }
         }
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.newsTitle, viewModelNotifyInfoArticleTitle);
-            this.notifyCard.setVisibility(viewModelNotifyInfoVisibility);
+            TextViewBindingAdapter.setText(this.newsTitle, viewModelLatestNewsArticleTitle);
+            this.notifyCard.setVisibility(viewModelLatestNewsVisibility);
     }
     if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapter2.bindCommand(this.informButton, viewModelMsgBoxCommand, false);
             // Passing refreshListener lets the layout push pull-to-refresh state back into
-            // isRefreshing.
+            // refreshing.
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand2, refreshListener);
             ViewBindingAdapter2.bindCommand(this.searchText, viewModelCircleSearchCommand, false);
             ViewBindingAdapter2.bindCommand(this.notifyLayout, viewModelLatestNewsCommand, false);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-            this.refreshLayout.setRefreshing(viewModelIsRefreshingGet);
+            this.refreshLayout.setRefreshing(viewModelRefreshingGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.unReadNumText, viewModelUnReadNumString);
-            this.unReadNumText.setVisibility(viewModelUnReadNumVisibility);
+            TextViewBindingAdapter.setText(this.unReadNumText, viewModelUnReadCountString);
+            this.unReadNumText.setVisibility(viewModelUnReadCountVisibility);
     }
   }
 
@@ -267,15 +267,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // These cases must match the slots passed to updateRegistration: 0 unReadNum, 1 notifyInfo, 2
-    // isRefreshing.
+    // These cases must match the slots passed to updateRegistration: 0 unReadCount, 1 latestNews, 2
+    // refreshing.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelUnReadNum((ObservableInt) object, fieldId);
+            return onChangeViewModelUnReadCount((ObservableInt) object, fieldId);
         case 1 :
-            return onChangeViewModelNotifyInfo((ObservableField<NewsBean>) object, fieldId);
+            return onChangeViewModelLatestNews((ObservableField<NewsBean>) object, fieldId);
         case 2 :
-            return onChangeViewModelIsRefreshing((ObservableBoolean) object, fieldId);
+            return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
     }
     return false;
   }

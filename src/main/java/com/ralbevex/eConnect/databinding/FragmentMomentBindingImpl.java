@@ -181,7 +181,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding {
             case ON_TAB_INDEX_FIELD_ID :
                 return onChangeViewModelTabIndex((ObservableInt) object, fieldId);
             case ON_REFRESHING_FIELD_ID :
-                return onChangeViewModelIsRefreshing((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

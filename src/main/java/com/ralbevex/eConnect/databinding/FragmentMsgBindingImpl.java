@@ -27,7 +27,7 @@ import swiperefresh.SwipeRefreshBindings;
 
 /**
  * Binds the message page to a MsgVM. Each of four category rows shows a label from an
- * ObservableField<String>, and its badge is hidden while the matching count in dataMsg is zero.
+ * ObservableField<String>, and its badge is hidden while the matching count in boxResult is zero.
  */
 public class FragmentMsgBindingImpl extends FragmentMsgBinding {
 
@@ -93,14 +93,14 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
     };
     // Field ID constants for the observable fields
-    static final int ON_TV_SERVER_FIELD_ID = 0;
-    static final int ON_TV_FARM_FIELD_ID = 1;
-    static final int ON_TV_ACTIVITY_FIELD_ID = 2;
-    static final int ON_DATA_MSG_FIELD_ID = 3;
-    static final int ON_TV_SYSTEM_FIELD_ID = 4;
-    static final int ON_IS_REFRESHING_FIELD_ID = 5;
-    // dirty flags: 0x1 tvServer, 0x2 tvFarm, 0x4 tvActivity, 0x8 dataMsg, 0x10 tvSystem,
-    // 0x20 refreshing, 0x40 viewModel, 0x80 invalidate all
+    static final int ON_SERVER_NUM_TEXT_FIELD_ID = 0;
+    static final int ON_FARM_NUM_TEXT_FIELD_ID = 1;
+    static final int ON_ACTIVITY_NUM_TEXT_FIELD_ID = 2;
+    static final int ON_BOX_RESULT_FIELD_ID = 3;
+    static final int ON_SYSTEM_NUM_TEXT_FIELD_ID = 4;
+    static final int ON_REFRESHING_FIELD_ID = 5;
+    // dirty flags: 0x1 serverNumText, 0x2 farmNumText, 0x4 activityNumText, 0x8 boxResult, 0x10
+    // systemNumText, 0x20 refreshing, 0x40 viewModel, 0x80 invalidate all
     private long mDirtyFlags = -1L;
 
     public FragmentMsgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -194,22 +194,22 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         // Each case must match the field ID that executeBindings registered in that slot. A
         // mismatch would cast to the wrong observable type.
         switch (localFieldId) {
-            case ON_TV_SERVER_FIELD_ID :
-                return onChangeViewModelTvServer((ObservableField<String>) object, fieldId);
-            case ON_TV_FARM_FIELD_ID :
-                return onChangeViewModelTvFarm((ObservableField<String>) object, fieldId);
-            case ON_TV_ACTIVITY_FIELD_ID :
-                return onChangeViewModelTvActivity((ObservableField<String>) object, fieldId);
-            case ON_DATA_MSG_FIELD_ID :
-                return onChangeViewModelDataMsg((ObservableField<MsgBoxResult>) object, fieldId);
-            case ON_TV_SYSTEM_FIELD_ID :
-                return onChangeViewModelTvSystem((ObservableField<String>) object, fieldId);
-            case ON_IS_REFRESHING_FIELD_ID :
-                return onChangeViewModelIsRefreshing((ObservableBoolean) object, fieldId);
+            case ON_SERVER_NUM_TEXT_FIELD_ID :
+                return onChangeViewModelServerNumText((ObservableField<String>) object, fieldId);
+            case ON_FARM_NUM_TEXT_FIELD_ID :
+                return onChangeViewModelFarmNumText((ObservableField<String>) object, fieldId);
+            case ON_ACTIVITY_NUM_TEXT_FIELD_ID :
+                return onChangeViewModelActivityNumText((ObservableField<String>) object, fieldId);
+            case ON_BOX_RESULT_FIELD_ID :
+                return onChangeViewModelBoxResult((ObservableField<MsgBoxResult>) object, fieldId);
+            case ON_SYSTEM_NUM_TEXT_FIELD_ID :
+                return onChangeViewModelSystemNumText((ObservableField<String>) object, fieldId);
+            case ON_REFRESHING_FIELD_ID :
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTvServer(ObservableField<String> ViewModelTvServer, int fieldId) {
+    private boolean onChangeViewModelServerNumText(ObservableField<String> ViewModelServerNumText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -218,7 +218,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTvFarm(ObservableField<String> ViewModelTvFarm, int fieldId) {
+    private boolean onChangeViewModelFarmNumText(ObservableField<String> ViewModelFarmNumText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTvActivity(ObservableField<String> ViewModelTvActivity, int fieldId) {
+    private boolean onChangeViewModelActivityNumText(ObservableField<String> ViewModelActivityNumText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -236,7 +236,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDataMsg(ObservableField<MsgBoxResult> ViewModelDataMsg, int fieldId) {
+    private boolean onChangeViewModelBoxResult(ObservableField<MsgBoxResult> ViewModelBoxResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -245,7 +245,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTvSystem(ObservableField<String> ViewModelTvSystem, int fieldId) {
+    private boolean onChangeViewModelSystemNumText(ObservableField<String> ViewModelSystemNumText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -254,7 +254,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -285,33 +285,33 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         BindingCommand<Void> viewModelSystemMsgCommand = null;
         // read viewModel.activityMsgCommand
         BindingCommand<Void> viewModelActivityMsgCommand = null;
-        // read viewModel.refreshCommand3
-        BindingCommand<Void> viewModelRefreshCommand3 = null;
-        // read viewModel.tvServer
-        ObservableField<String> viewModelTvServer = null;
-        String viewModelTvServerGet = null;
-        // read viewModel.tvFarm
-        ObservableField<String> viewModelTvFarm = null;
-        String viewModelTvFarmGet = null;
-        // read viewModel.tvActivity
-        ObservableField<String> viewModelTvActivity = null;
-        String viewModelTvActivityGet = null;
-        // read viewModel.tvSystem
-        ObservableField<String> viewModelTvSystem = null;
-        String viewModelTvSystemGet = null;
-        // read viewModel.dataMsg
-        ObservableField<MsgBoxResult> viewModelDataMsg = null;
-        // read viewModel.dataMsg.get()
-        MsgBoxResult dataMsgGet = null;
-        // When dataMsg or its value is null, these stay 0, so every badge is hidden.
-        int dataMsgGetServerNum = 0;
-        int dataMsgGetActivityNum = 0;
-        int dataMsgGetSystemNum = 0;
-        int dataMsgGetFarmNum = 0;
-        boolean dataMsgGetServerNumInt0 = false;
-        boolean dataMsgGetActivityNumInt0 = false;
-        boolean dataMsgGetSystemNumInt0 = false;
-        boolean dataMsgGetFarmNumInt0 = false;
+        // read viewModel.refreshCommand
+        BindingCommand<Void> viewModelRefreshCommand = null;
+        // read viewModel.serverNumText
+        ObservableField<String> viewModelServerNumText = null;
+        String viewModelServerNumTextGet = null;
+        // read viewModel.farmNumText
+        ObservableField<String> viewModelFarmNumText = null;
+        String viewModelFarmNumTextGet = null;
+        // read viewModel.activityNumText
+        ObservableField<String> viewModelActivityNumText = null;
+        String viewModelActivityNumTextGet = null;
+        // read viewModel.systemNumText
+        ObservableField<String> viewModelSystemNumText = null;
+        String viewModelSystemNumTextGet = null;
+        // read viewModel.boxResult
+        ObservableField<MsgBoxResult> viewModelBoxResult = null;
+        // read viewModel.boxResult.get()
+        MsgBoxResult boxResultGet = null;
+        // When boxResult or its value is null, these stay 0, so every badge is hidden.
+        int boxResultGetServerNum = 0;
+        int boxResultGetActivityNum = 0;
+        int boxResultGetSystemNum = 0;
+        int boxResultGetFarmNum = 0;
+        boolean boxResultGetServerNumInt0 = false;
+        boolean boxResultGetActivityNumInt0 = false;
+        boolean boxResultGetSystemNumInt0 = false;
+        boolean boxResultGetFarmNumInt0 = false;
         // count badges are hidden while their count is zero
         int serverCountVisibility = 0;
         int activityCountVisibility = 0;
@@ -327,19 +327,19 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
 
-            // 0xc1 is tvServer, viewModel or invalidate-all. The masks at 707, 718, 729, 787 and
-            // 798 follow the same pattern for their own field bit.
+            // 0xc1 is serverNumText, viewModel or invalidate-all. The masks at 707, 718, 729, 787
+            // and 798 follow the same pattern for their own field bit.
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvServer = viewModel.serverNumText;
+                    viewModelServerNumText = viewModel.serverNumText;
                 }
                     // Called even with null so that a listener left on a previous view model's
                     // field is removed.
-                    updateRegistration(ON_TV_SERVER_FIELD_ID, viewModelTvServer);
+                    updateRegistration(ON_SERVER_NUM_TEXT_FIELD_ID, viewModelServerNumText);
 
-                if (viewModelTvServer != null) {
-                    viewModelTvServerGet = viewModelTvServer.get();
+                if (viewModelServerNumText != null) {
+                    viewModelServerNumTextGet = viewModelServerNumText.get();
                 }
             }
             // Commands are plain fields, so only a new view model or invalidate-all (0xc0)
@@ -352,58 +352,58 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     viewModelServiceMsgCommand = viewModel.serviceMsgCommand;
                     viewModelSystemMsgCommand = viewModel.systemMsgCommand;
                     viewModelActivityMsgCommand = viewModel.activityMsgCommand;
-                    viewModelRefreshCommand3 = viewModel.refreshCommand;
+                    viewModelRefreshCommand = viewModel.refreshCommand;
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvFarm = viewModel.farmNumText;
+                    viewModelFarmNumText = viewModel.farmNumText;
                 }
-                    updateRegistration(ON_TV_FARM_FIELD_ID, viewModelTvFarm);
+                    updateRegistration(ON_FARM_NUM_TEXT_FIELD_ID, viewModelFarmNumText);
 
-                if (viewModelTvFarm != null) {
-                    viewModelTvFarmGet = viewModelTvFarm.get();
+                if (viewModelFarmNumText != null) {
+                    viewModelFarmNumTextGet = viewModelFarmNumText.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvActivity = viewModel.activityNumText;
+                    viewModelActivityNumText = viewModel.activityNumText;
                 }
-                    updateRegistration(ON_TV_ACTIVITY_FIELD_ID, viewModelTvActivity);
+                    updateRegistration(ON_ACTIVITY_NUM_TEXT_FIELD_ID, viewModelActivityNumText);
 
-                if (viewModelTvActivity != null) {
-                    viewModelTvActivityGet = viewModelTvActivity.get();
+                if (viewModelActivityNumText != null) {
+                    viewModelActivityNumTextGet = viewModelActivityNumText.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelDataMsg = viewModel.boxResult;
+                    viewModelBoxResult = viewModel.boxResult;
                 }
-                    updateRegistration(ON_DATA_MSG_FIELD_ID, viewModelDataMsg);
+                    updateRegistration(ON_BOX_RESULT_FIELD_ID, viewModelBoxResult);
 
-                if (viewModelDataMsg != null) {
-                    dataMsgGet = viewModelDataMsg.get();
+                if (viewModelBoxResult != null) {
+                    boxResultGet = viewModelBoxResult.get();
                 }
-                if (dataMsgGet != null) {
-                    dataMsgGetServerNum = dataMsgGet.getServerNum();
-                    dataMsgGetActivityNum = dataMsgGet.getActivityNum();
-                    dataMsgGetSystemNum = dataMsgGet.getSystemNum();
-                    dataMsgGetFarmNum = dataMsgGet.getFarmNum();
+                if (boxResultGet != null) {
+                    boxResultGetServerNum = boxResultGet.getServerNum();
+                    boxResultGetActivityNum = boxResultGet.getActivityNum();
+                    boxResultGetSystemNum = boxResultGet.getSystemNum();
+                    boxResultGetFarmNum = boxResultGet.getFarmNum();
                 }
 
                     // A count of exactly zero hides the badge. Negative counts still show it.
-                    dataMsgGetServerNumInt0 = (dataMsgGetServerNum) == (0);
-                    dataMsgGetActivityNumInt0 = (dataMsgGetActivityNum) == (0);
-                    dataMsgGetSystemNumInt0 = (dataMsgGetSystemNum) == (0);
-                    dataMsgGetFarmNumInt0 = (dataMsgGetFarmNum) == (0);
+                    boxResultGetServerNumInt0 = (boxResultGetServerNum) == (0);
+                    boxResultGetActivityNumInt0 = (boxResultGetActivityNum) == (0);
+                    boxResultGetSystemNumInt0 = (boxResultGetSystemNum) == (0);
+                    boxResultGetFarmNumInt0 = (boxResultGetFarmNum) == (0);
                 // Bits 0x100–0x8000 record, on the local copy only, which branch each count took.
                 // Server uses 0x200 for zero and 0x100 otherwise, farm 0x800/0x400, activity
                 // 0x2000/0x1000, system 0x8000/0x4000. No mask below tests them, and they never
                 // reach mDirtyFlags.
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(dataMsgGetServerNumInt0) {
+                    if(boxResultGetServerNumInt0) {
                             dirtyFlags |= 0x200L;
                     }
                     else {
@@ -411,7 +411,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     }
                 }
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(dataMsgGetActivityNumInt0) {
+                    if(boxResultGetActivityNumInt0) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
@@ -419,7 +419,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     }
                 }
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(dataMsgGetSystemNumInt0) {
+                    if(boxResultGetSystemNumInt0) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
@@ -427,7 +427,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     }
                 }
                 if((dirtyFlags & 0xc8L) != 0) {
-                    if(dataMsgGetFarmNumInt0) {
+                    if(boxResultGetFarmNumInt0) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -435,20 +435,20 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                     }
                 }
                     // Example: a serverNum of 3 gives VISIBLE and a serverNum of 0 gives GONE.
-                    serverCountVisibility = dataMsgGetServerNumInt0 ? View.GONE : View.VISIBLE;
-                    activityCountVisibility = dataMsgGetActivityNumInt0 ? View.GONE : View.VISIBLE;
-                    systemCountVisibility = dataMsgGetSystemNumInt0 ? View.GONE : View.VISIBLE;
-                    farmCountVisibility = dataMsgGetFarmNumInt0 ? View.GONE : View.VISIBLE;
+                    serverCountVisibility = boxResultGetServerNumInt0 ? View.GONE : View.VISIBLE;
+                    activityCountVisibility = boxResultGetActivityNumInt0 ? View.GONE : View.VISIBLE;
+                    systemCountVisibility = boxResultGetSystemNumInt0 ? View.GONE : View.VISIBLE;
+                    farmCountVisibility = boxResultGetFarmNumInt0 ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTvSystem = viewModel.systemNumText;
+                    viewModelSystemNumText = viewModel.systemNumText;
                 }
-                    updateRegistration(ON_TV_SYSTEM_FIELD_ID, viewModelTvSystem);
+                    updateRegistration(ON_SYSTEM_NUM_TEXT_FIELD_ID, viewModelSystemNumText);
 
-                if (viewModelTvSystem != null) {
-                    viewModelTvSystemGet = viewModelTvSystem.get();
+                if (viewModelSystemNumText != null) {
+                    viewModelSystemNumTextGet = viewModelSystemNumText.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -456,7 +456,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
                 if (viewModel != null) {
                     viewModelRefreshing = viewModel.refreshing;
                 }
-                    updateRegistration(ON_IS_REFRESHING_FIELD_ID, viewModelRefreshing);
+                    updateRegistration(ON_REFRESHING_FIELD_ID, viewModelRefreshing);
 
                 if (viewModelRefreshing != null) {
                     viewModelRefreshingGet = viewModelRefreshing.get();
@@ -469,7 +469,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
             // The search view and the slot 11 image are bound together with the category icons and
             // the refresh layout. All of them are rebound only on a new view model.
             ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSearchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelRefreshCommand3, false);
+            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelRefreshCommand, false);
             ViewBindingAdapter2.bindCommand(this.msgActivityLeftIv, viewModelActivityMsgCommand, false);
             ViewBindingAdapter2.bindCommand(this.msgFarmLeftIv, viewModelFarmMsgCommand, false);
             ViewBindingAdapter2.bindCommand(this.msgServerLeftIv, viewModelServiceMsgCommand, false);
@@ -478,9 +478,9 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            // Each badge view (10 farm, 7 system, 8 server, 9 activity) takes its text from the tv
-            // field and its visibility from dataMsg. Either can change without the other.
-            TextViewBindingAdapter.setText(this.mboundView10, viewModelTvFarmGet);
+            // Each badge view (10 farm, 7 system, 8 server, 9 activity) takes its text from the
+            // NumText field and its visibility from boxResult. Either can change without the other.
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelFarmNumTextGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -491,15 +491,15 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView7, viewModelTvSystemGet);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelSystemNumTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView8, viewModelTvServerGet);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelServerNumTextGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView9, viewModelTvActivityGet);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelActivityNumTextGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -168,11 +168,11 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRefreshing((ObservableBoolean) object, fieldId);
+                return onChangeViewModelRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(ObservableBoolean ViewModelRefreshing, int fieldId) {
         // fieldId 0 is the whole-value notification ObservableBoolean sends from set(). Other ids
         // are ignored.
         if (fieldId == 0) {
@@ -195,11 +195,11 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
         }
         RepositoryVM viewModel = mViewModel;
         BindingCommand<Void> viewModelMomentsCommand = null;
-        BindingCommand<Void> viewModelLearnCommand = null;
-        boolean viewModelRefreshing = false;
+        BindingCommand<Void> viewModelAppletCommand = null;
+        boolean viewModelRefreshingGet = false;
         BindingCommand<Void> viewModelAcceptCommand = null;
         BindingCommand<Void> viewModelAudiosCommand = null;
-        BindingCommand<Void> viewModelRefreshCommand4 = null;
+        BindingCommand<Void> viewModelRefreshCommand = null;
         BindingCommand<Void> viewModelVideosCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -207,34 +207,34 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
             // them.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelAudiosCommand = viewModel.audiosCommand;
-                viewModelRefreshCommand4 = viewModel.refreshCommand;
+                viewModelRefreshCommand = viewModel.refreshCommand;
                 viewModelMomentsCommand = viewModel.momentsCommand;
                 viewModelVideosCommand = viewModel.videosCommand;
                 viewModelAcceptCommand = viewModel.acceptCommand;
-                viewModelLearnCommand = viewModel.appletCommand;
+                viewModelAppletCommand = viewModel.appletCommand;
             }
 
             // read viewModel.refreshing
-            ObservableBoolean viewModelIsRefreshing = (viewModel != null) ? viewModel.refreshing : null;
+            ObservableBoolean viewModelRefreshing = (viewModel != null) ? viewModel.refreshing : null;
             // Re-registers slot 0 every pass, so a replaced model's field is observed instead of
             // the old one. A null field unregisters it.
-            updateRegistration(0, viewModelIsRefreshing);
+            updateRegistration(0, viewModelRefreshing);
             // A missing view model or field reads as false, which stops the refresh indicator.
-            viewModelRefreshing = (viewModelIsRefreshing != null) ? viewModelIsRefreshing.get() : false;
+            viewModelRefreshingGet = (viewModelRefreshing != null) ? viewModelRefreshing.get() : false;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs for any dirty bit, including a refreshing-only change.
-            this.refreshLayout.setRefreshing(viewModelRefreshing);
+            this.refreshLayout.setRefreshing(viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The refresh command and the shared refreshListener are reattached only when the view
             // model changes or on full invalidation.
-            SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand4, refreshListener);
+            SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand, refreshListener);
             ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelVideosCommand, false);
             ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelAudiosCommand, false);
             ViewBindingAdapter2.bindCommand(this.articleMoreText, viewModelAcceptCommand, false);
-            ViewBindingAdapter2.bindCommand(this.documentMoreText, viewModelLearnCommand, false);
+            ViewBindingAdapter2.bindCommand(this.documentMoreText, viewModelAppletCommand, false);
             ViewBindingAdapter2.bindCommand(this.articleTitleText, viewModelMomentsCommand, false);
         }
     }

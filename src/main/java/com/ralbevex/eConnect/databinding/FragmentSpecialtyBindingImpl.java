@@ -148,11 +148,11 @@ public class FragmentSpecialtyBindingImpl extends FragmentSpecialtyBinding  {
             case 0 :
                 // Local field 0 is the loading field registered in executeBindings. Other ids are
                 // not observed.
-                return onChangeViewModelIsRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(androidx.databinding.ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only field id 0 of the ObservableBoolean marks loading dirty. Returning true lets the
         // base class schedule a rebind.
         if (fieldId == 0) {

@@ -149,12 +149,12 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is viewModel.refreshing, despite the handler's name.
-                return onChangeViewModelIsRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
+                // Local field 0 is viewModel.refreshing.
+                return onChangeViewModelRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
         // Only field id 0 marks refreshing dirty. Returning true asks the base class to rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -181,7 +181,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
         // viewModel.specialtySearchCommand
         BindingCommand<Void> viewModelSpecialtySearchCommand = null;
         // viewModel.refreshCommand2
-        BindingCommand<Void> viewModelRefreshCommand = null;
+        BindingCommand<Void> viewModelRefreshCommand2 = null;
         // viewModel.refreshing.get()
         boolean viewModelRefreshingGet = false;
 
@@ -192,7 +192,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
             // unread and not reapplied.
             if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                 viewModelSpecialtySearchCommand = viewModel.specialtySearchCommand;
-                viewModelRefreshCommand = viewModel.refreshCommand2;
+                viewModelRefreshCommand2 = viewModel.refreshCommand2;
             }
             if (viewModel != null) {
                 // read viewModel.refreshing
@@ -213,7 +213,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both commands are null here.
-            SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand, refreshListener);
+            SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand2, refreshListener);
             ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSpecialtySearchCommand, false);
         }
     }

@@ -129,11 +129,11 @@ public class FragmentUserBindingImpl extends FragmentUserBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRefreshing((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefreshing(androidx.databinding.ObservableBoolean ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         // Only field id 0 of loading marks it dirty. Returning true triggers a rebind.
         if (fieldId == 0) {
             synchronized(this) {

@@ -65,22 +65,22 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             String userSecretVar = TextViewBindingAdapter.getTextString(userSecretEd);
             boolean viewModelJavaLangObjectNull = false;
             SignVM viewModel = mViewModel;
-            ObservableField<String> viewModelUserSecret = null;
-            boolean viewModelUserSecretJavaLangObjectNull = false;
+            ObservableField<String> viewModelAccountName = null;
+            boolean viewModelAccountNameJavaLangObjectNull = false;
 
-            // If the view model or its userSecret field is null, the typed text is dropped, not
+            // If the view model or its accountName field is null, the typed text is dropped, not
             // stored.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelUserSecret = viewModel.accountName;
+                viewModelAccountName = viewModel.accountName;
 
-                viewModelUserSecretJavaLangObjectNull = (viewModelUserSecret) != (null);
+                viewModelAccountNameJavaLangObjectNull = (viewModelAccountName) != (null);
 
-                if (viewModelUserSecretJavaLangObjectNull) {
+                if (viewModelAccountNameJavaLangObjectNull) {
 
-                    viewModelUserSecret.set(((String) (userSecretVar)));
+                    viewModelAccountName.set(((String) (userSecretVar)));
                 }
             }
         }
@@ -92,28 +92,28 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             String pwdSecretVar = TextViewBindingAdapter.getTextString(pwdSecretEd);
             boolean viewModelJavaLangObjectNull = false;
             SignVM viewModel = mViewModel;
-            ObservableField<String> viewModelPwdSecret = null;
-            boolean viewModelPwdSecretJavaLangObjectNull = false;
+            ObservableField<String> viewModelPassword = null;
+            boolean viewModelPasswordJavaLangObjectNull = false;
 
-            // If the view model or its pwdSecret field is null, the typed text is dropped, not
+            // If the view model or its password field is null, the typed text is dropped, not
             // stored.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPwdSecret = viewModel.password;
+                viewModelPassword = viewModel.password;
 
-                viewModelPwdSecretJavaLangObjectNull = (viewModelPwdSecret) != (null);
+                viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
 
-                if (viewModelPwdSecretJavaLangObjectNull) {
+                if (viewModelPasswordJavaLangObjectNull) {
 
-                    viewModelPwdSecret.set(((String) (pwdSecretVar)));
+                    viewModelPassword.set(((String) (pwdSecretVar)));
                 }
             }
         }
     };
-    // Dirty bits: 0x1 tenantType, 0x2 pwdVis, 0x4 loginMode, 0x8 userSecret,
-    // 0x10 pwdSecret, 0x20 viewModel, 0x40 everything
+    // Dirty bits: 0x1 tenantType, 0x2 passwordVisible, 0x4 loginMode, 0x8 accountName,
+    // 0x10 password, 0x20 viewModel, 0x40 everything
     private long mDirtyFlags = -1L;
 
     public SignPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -193,20 +193,20 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             // Each case is a slot used by updateRegistration, and the cast must match that slot's
             // type.
             case 0:
-                return onChangeViewModelIndexTenant(((ObservableInt) object), fieldId);
+                return onChangeViewModelTenantType(((ObservableInt) object), fieldId);
             case 1:
-                return onChangeViewModelPwdVis(((ObservableBoolean) object), fieldId);
+                return onChangeViewModelPasswordVisible(((ObservableBoolean) object), fieldId);
             case 2:
-                return onChangeViewModelSignLoginFlag(((ObservableInt) object), fieldId);
+                return onChangeViewModelLoginMode(((ObservableInt) object), fieldId);
             case 3:
-                return onChangeViewModelUserSecretEd(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelAccountName(((ObservableField<String>) object), fieldId);
             case 4:
-                return onChangeViewModelPwdSecretEd(((ObservableField<String>) object), fieldId);
+                return onChangeViewModelPassword(((ObservableField<String>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIndexTenant(ObservableInt ViewModelIndexTenant, int fieldId) {
+    private boolean onChangeViewModelTenantType(ObservableInt ViewModelTenantType, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the observable as a whole changed; only that sets a dirty bit.
             case 0: {
@@ -219,7 +219,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelPwdVis(ObservableBoolean ViewModelPwdVis, int fieldId) {
+    private boolean onChangeViewModelPasswordVisible(ObservableBoolean ViewModelPasswordVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -231,7 +231,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelSignLoginFlag(ObservableInt ViewModelSignLoginFlag, int fieldId) {
+    private boolean onChangeViewModelLoginMode(ObservableInt ViewModelLoginMode, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -243,7 +243,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelUserSecretEd(ObservableField<String> ViewModelUserSecretEd, int fieldId) {
+    private boolean onChangeViewModelAccountName(ObservableField<String> ViewModelAccountName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -255,7 +255,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         return false;
     }
 
-    private boolean onChangeViewModelPwdSecretEd(ObservableField<String> ViewModelPwdSecretEd, int fieldId) {
+    private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -278,16 +278,16 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         }
         SignVM viewModel = mViewModel;
         String viewModelTenantName = null;
-        ObservableBoolean viewModelPwdVis = null;
-        Drawable viewModelPwdVisDrawable = null;
-        BindingCommand<Void> viewModelLoginCommand = null;
+        ObservableBoolean viewModelPasswordVisible = null;
+        Drawable viewModelPasswordVisibleDrawable = null;
+        BindingCommand<Void> viewModelSubmitPasswordLoginCommand = null;
         BindingCommand<Void> viewModelCloseCommand = null;
-        BindingCommand<Void> viewModelRegisterCommand = null;
-        BindingCommand<Void> viewModelEyeCommand = null;
+        BindingCommand<Void> viewModelSubmitRegisterCommand = null;
+        BindingCommand<Void> viewModelTogglePasswordVisibilityCommand = null;
         int registerButtonVisibility = 0;
         int loginButtonVisibility = 0;
-        String viewModelUserSecretGet = null;
-        String viewModelPwdSecretGet = null;
+        String viewModelAccountNameGet = null;
+        String viewModelPasswordGet = null;
 
         // 0x7f covers all seven known bits, so any of them runs the read phase.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -312,23 +312,23 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelPwdVis = viewModel.passwordVisible;
+                    viewModelPasswordVisible = viewModel.passwordVisible;
                 }
-                updateRegistration(1, viewModelPwdVis);
-                // A null pwdVis counts as hidden and shows the eye-off icon.
-                boolean viewModelPwdVisGet = false;
-                if (viewModelPwdVis != null) {
-                    viewModelPwdVisGet = viewModelPwdVis.get();
+                updateRegistration(1, viewModelPasswordVisible);
+                // A null passwordVisible counts as hidden and shows the eye-off icon.
+                boolean viewModelPasswordVisibleGet = false;
+                if (viewModelPasswordVisible != null) {
+                    viewModelPasswordVisibleGet = viewModelPasswordVisible.get();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
-                    if (viewModelPwdVisGet) {
+                    if (viewModelPasswordVisibleGet) {
                         dirtyFlags |= 0x400L;
                     } else {
                         dirtyFlags |= 0x200L;
                     }
                 }
 
-                viewModelPwdVisDrawable = viewModelPwdVisGet
+                viewModelPasswordVisibleDrawable = viewModelPasswordVisibleGet
                         ? AppCompatResources.getDrawable(eyeIcon.getContext(), R.drawable.ic_eye_on)
                         : AppCompatResources.getDrawable(eyeIcon.getContext(), R.drawable.ic_eye_off);
             }
@@ -336,71 +336,71 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             // only takes effect after setViewModel or invalidateAll.
             if ((dirtyFlags & 0x60L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoginCommand = viewModel.submitPasswordLoginCommand;
+                    viewModelSubmitPasswordLoginCommand = viewModel.submitPasswordLoginCommand;
                     viewModelCloseCommand = viewModel.closeCommand;
-                    viewModelRegisterCommand = viewModel.submitRegisterCommand;
-                    viewModelEyeCommand = viewModel.togglePasswordVisibilityCommand;
+                    viewModelSubmitRegisterCommand = viewModel.submitRegisterCommand;
+                    viewModelTogglePasswordVisibilityCommand = viewModel.togglePasswordVisibilityCommand;
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                ObservableInt viewModelSignLoginFlag = null;
+                ObservableInt viewModelLoginMode = null;
                 if (viewModel != null) {
-                    viewModelSignLoginFlag = viewModel.loginMode;
+                    viewModelLoginMode = viewModel.loginMode;
                 }
-                updateRegistration(2, viewModelSignLoginFlag);
+                updateRegistration(2, viewModelLoginMode);
                 // The login button shows only for mode 2 and register only for mode 5. Any other
                 // value, including the 0 from a null model, hides both.
-                int viewModelSignLoginFlagGet = 0;
-                if (viewModelSignLoginFlag != null) {
-                    viewModelSignLoginFlagGet = viewModelSignLoginFlag.get();
+                int viewModelLoginModeGet = 0;
+                if (viewModelLoginMode != null) {
+                    viewModelLoginModeGet = viewModelLoginMode.get();
                 }
-                boolean signLoginFlagEquals2 = 2 == viewModelSignLoginFlagGet;
-                boolean signLoginFlagEquals5 = 5 == viewModelSignLoginFlagGet;
+                boolean loginModeEquals2 = 2 == viewModelLoginModeGet;
+                boolean loginModeEquals5 = 5 == viewModelLoginModeGet;
                 if ((dirtyFlags & 0x64L) != 0) {
-                    if (signLoginFlagEquals2) {
+                    if (loginModeEquals2) {
                         dirtyFlags |= 0x100L;
                     } else {
                         dirtyFlags |= 0x80L;
                     }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
-                    if (signLoginFlagEquals5) {
+                    if (loginModeEquals5) {
                         dirtyFlags |= 0x1000L;
                     } else {
                         dirtyFlags |= 0x800L;
                     }
                 }
 
-                loginButtonVisibility = signLoginFlagEquals2 ? View.VISIBLE : View.GONE;
-                registerButtonVisibility = signLoginFlagEquals5 ? View.VISIBLE : View.GONE;
+                loginButtonVisibility = loginModeEquals2 ? View.VISIBLE : View.GONE;
+                registerButtonVisibility = loginModeEquals5 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                ObservableField<String> viewModelUserSecret = null;
+                ObservableField<String> viewModelAccountName = null;
                 if (viewModel != null) {
-                    viewModelUserSecret = viewModel.accountName;
+                    viewModelAccountName = viewModel.accountName;
                 }
-                updateRegistration(3, viewModelUserSecret);
+                updateRegistration(3, viewModelAccountName);
 
-                if (viewModelUserSecret != null) {
-                    viewModelUserSecretGet = viewModelUserSecret.get();
+                if (viewModelAccountName != null) {
+                    viewModelAccountNameGet = viewModelAccountName.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                ObservableField<String> viewModelPwdSecret = null;
+                ObservableField<String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPwdSecret = viewModel.password;
+                    viewModelPassword = viewModel.password;
                 }
-                updateRegistration(4, viewModelPwdSecret);
+                updateRegistration(4, viewModelPassword);
 
-                if (viewModelPwdSecret != null) {
-                    viewModelPwdSecretGet = viewModelPwdSecret.get();
+                if (viewModelPassword != null) {
+                    viewModelPasswordGet = viewModelPassword.get();
                 }
             }
         }
         // setText leaves the field alone when the content is unchanged, so echoing the inverse
         // listener's own write does not reset the cursor.
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.userSecretEd, viewModelUserSecretGet);
+            TextViewBindingAdapter.setText(this.userSecretEd, viewModelAccountNameGet);
         }
         // Watchers are attached only on a full refresh, so they are installed once after
         // construction.
@@ -413,17 +413,17 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewBindingAdapter2.bindCommand(this.titleView, viewModelCloseCommand, false);
-            ViewBindingAdapter2.bindCommand(this.eyeIcon, viewModelEyeCommand, false);
-            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelRegisterCommand, false);
+            ViewBindingAdapter2.bindCommand(this.eyeIcon, viewModelTogglePasswordVisibilityCommand, false);
+            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelSubmitPasswordLoginCommand, false);
+            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.pwdSecretEd, viewModelPwdSecretGet);
+            TextViewBindingAdapter.setText(this.pwdSecretEd, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The toggle receives the observable itself, not its current value.
-            EditTextBindingAdapter.bindPasswordToggle(this.pwdSecretEd, viewModelPwdVis);
-            ImageViewBindingAdapter.setImageDrawable(this.eyeIcon, viewModelPwdVisDrawable);
+            EditTextBindingAdapter.bindPasswordToggle(this.pwdSecretEd, viewModelPasswordVisible);
+            ImageViewBindingAdapter.setImageDrawable(this.eyeIcon, viewModelPasswordVisibleDrawable);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.loginButton.setVisibility(loginButtonVisibility);

@@ -184,9 +184,9 @@ public class SignRegisterBindingImpl extends SignRegisterBinding  {
         SignVM viewModel = mViewModel;
         String[] texts = new String[4];
         String sendText = null;
-        BindingCommand clearCommand = null;
-        BindingCommand sendCommand = null;
-        BindingCommand registerCommand = null;
+        BindingCommand viewModelClearRegisterPhoneCommand = null;
+        BindingCommand viewModelSendRegisterCodeCommand = null;
+        BindingCommand viewModelSubmitRegisterCommand = null;
         EditText[] edits = {phoneEd, codeEd, pwdEd, confirmEd};
 
         // Slot i (0 to 3) is the text field of edits[i]. Each mask is its own bit plus 0x20 and
@@ -213,13 +213,13 @@ public class SignRegisterBindingImpl extends SignRegisterBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             if (viewModel != null) {
-                clearCommand = viewModel.clearRegisterPhoneCommand;
-                sendCommand = viewModel.sendRegisterCodeCommand;
-                registerCommand = viewModel.submitRegisterCommand;
+                viewModelClearRegisterPhoneCommand = viewModel.clearRegisterPhoneCommand;
+                viewModelSendRegisterCodeCommand = viewModel.sendRegisterCodeCommand;
+                viewModelSubmitRegisterCommand = viewModel.submitRegisterCommand;
             }
-            ViewBindingAdapter2.bindCommand(this.clearIcon, clearCommand, false);
-            ViewBindingAdapter2.bindCommand(this.sendCodeText, sendCommand, true);
-            ViewBindingAdapter2.bindCommand(this.registerButton, registerCommand, true);
+            ViewBindingAdapter2.bindCommand(this.clearIcon, viewModelClearRegisterPhoneCommand, false);
+            ViewBindingAdapter2.bindCommand(this.sendCodeText, viewModelSendRegisterCodeCommand, true);
+            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, true);
         }
         // Watchers are attached once, on the full refresh after construction.
         if ((dirtyFlags & 0x40L) != 0) {

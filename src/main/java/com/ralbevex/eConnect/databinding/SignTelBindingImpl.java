@@ -166,11 +166,11 @@ public class SignTelBindingImpl extends SignTelBinding  {
         String sendText = null;
         int loginVisibility = View.GONE;
         int bindVisibility = View.GONE;
-        BindingCommand clearCommand = null;
-        BindingCommand sendCommand = null;
-        BindingCommand switchCommand = null;
-        BindingCommand loginCommand = null;
-        BindingCommand bindCommand = null;
+        BindingCommand viewModelClearLoginPhoneCommand = null;
+        BindingCommand viewModelSendLoginCodeCommand = null;
+        BindingCommand viewModelSwitchToPasswordLoginCommand = null;
+        BindingCommand viewModelSubmitSmsLoginCommand = null;
+        BindingCommand viewModelSubmitSmsBindCommand = null;
 
         // Each mask is its own bit plus 0x10 and 0x20, so a new model or a full refresh re-reads
         // every field and re-registers its observer.
@@ -199,11 +199,11 @@ public class SignTelBindingImpl extends SignTelBinding  {
             bindVisibility = mode == 3 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-            clearCommand = viewModel.clearLoginPhoneCommand;
-            sendCommand = viewModel.sendLoginCodeCommand;
-            switchCommand = viewModel.switchToPasswordLoginCommand;
-            loginCommand = viewModel.submitSmsLoginCommand;
-            bindCommand = viewModel.submitSmsBindCommand;
+            viewModelClearLoginPhoneCommand = viewModel.clearLoginPhoneCommand;
+            viewModelSendLoginCodeCommand = viewModel.sendLoginCodeCommand;
+            viewModelSwitchToPasswordLoginCommand = viewModel.switchToPasswordLoginCommand;
+            viewModelSubmitSmsLoginCommand = viewModel.submitSmsLoginCommand;
+            viewModelSubmitSmsBindCommand = viewModel.submitSmsBindCommand;
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
@@ -220,11 +220,11 @@ public class SignTelBindingImpl extends SignTelBinding  {
             this.bindButton.setVisibility(bindVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.clearIcon, clearCommand, false);
-            ViewBindingAdapter2.bindCommand(this.sendCodeText, sendCommand, true);
-            ViewBindingAdapter2.bindCommand(this.switchPwdText, switchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.loginButton, loginCommand, true);
-            ViewBindingAdapter2.bindCommand(this.bindButton, bindCommand, true);
+            ViewBindingAdapter2.bindCommand(this.clearIcon, viewModelClearLoginPhoneCommand, false);
+            ViewBindingAdapter2.bindCommand(this.sendCodeText, viewModelSendLoginCodeCommand, true);
+            ViewBindingAdapter2.bindCommand(this.switchPwdText, viewModelSwitchToPasswordLoginCommand, false);
+            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelSubmitSmsLoginCommand, true);
+            ViewBindingAdapter2.bindCommand(this.bindButton, viewModelSubmitSmsBindCommand, true);
         }
         // Watchers are attached once, on the full refresh after construction.
         if ((dirtyFlags & 0x20L) != 0) {
