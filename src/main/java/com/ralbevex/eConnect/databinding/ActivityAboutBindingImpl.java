@@ -16,6 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.setting.vm.AboutVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
@@ -81,7 +82,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         // Any id other than 8 is left unhandled and returns false.
         boolean handled;
         // 8 is the binding variable id of viewModel
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutVM) value);
             handled = true;
         } else {

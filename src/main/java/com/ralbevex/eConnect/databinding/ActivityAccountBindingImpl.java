@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
@@ -66,7 +67,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled;
         // 8 is the binding variable id of viewModel
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseVM) value);
             handled = true;
         } else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.eConnect.pages.setting.vm.AccreditManageVM;
@@ -52,7 +53,7 @@ public class ActivityAccreditManageBindingImpl extends ActivityAccreditManageBin
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled;
         // 8 is the binding variable id of viewModel
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccreditManageVM) value);
             handled = true;
         } else {

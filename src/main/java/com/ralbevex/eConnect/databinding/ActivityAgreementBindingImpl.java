@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -72,7 +73,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.base.BaseVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -75,7 +76,7 @@ public class ActivityAppletBindingImpl extends ActivityAppletBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.applet.vm.AppletVM) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.ralbevex.eConnect.databinding;
 
+import com.ralbevex.eConnect.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class ActivityAppletStartBindingImpl extends ActivityAppletStartBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.applet.vm.AppletStartVM) variable);
         }
         else {

@@ -133,7 +133,7 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         boolean variableSet = true;
         // 8 is the only variable id accepted. Any other id returns false, so the caller can tell
         // it was not applied.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.setting.vm.AccountCancelVM) variable);
         }
         else {

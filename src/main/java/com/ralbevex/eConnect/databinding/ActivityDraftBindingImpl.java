@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 import command.BindingCommand;
@@ -76,7 +77,7 @@ public class ActivityDraftBindingImpl extends ActivityDraftBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the only variable id accepted. Other ids return false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.setting.vm.DraftVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -77,7 +78,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         boolean variableSet = true;
         // Only variable id 2, mainVM, is accepted. Any other id returns false so the caller can
         // tell the variable does not belong to this layout.
-        if (2 == variableId) {
+        if (BR.mainVM == variableId) {
             setMainVM((com.ralbevex.eConnect.pages.index.MainVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -62,7 +63,7 @@ public class ActivityManualBindingImpl extends ActivityManualBinding  {
         boolean variableSet = true;
         // Id 8 is viewModel, the same id the media binding uses for its viewModel. Other ids
         // return false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.wap.vm.ManualVM) variable);
         }
         else {

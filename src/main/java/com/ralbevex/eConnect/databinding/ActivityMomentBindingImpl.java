@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -80,7 +81,7 @@ public class ActivityMomentBindingImpl extends ActivityMomentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the variable id for viewModel. Any other id is refused with false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.base.BaseVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
@@ -110,7 +111,7 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
         boolean variableSet = true;
         // 8 is the view model's variable id, and any other id reports false. A value that is not a
         // MsgVM throws ClassCastException at the cast.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.index.vm.MsgVM) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
@@ -76,7 +77,7 @@ public class ActivityNativeWebBindingImpl extends ActivityNativeWebBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.base.BaseVM) variable);
         }
         else {

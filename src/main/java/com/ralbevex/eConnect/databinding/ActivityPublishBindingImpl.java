@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
 import com.ralbevex.eConnect.module.repository.local.bean.TopicBean;
@@ -174,7 +175,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the viewModel variable id. Any other id returns false and changes nothing.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.moment.vm.PublishVM) variable);
         }
         else {

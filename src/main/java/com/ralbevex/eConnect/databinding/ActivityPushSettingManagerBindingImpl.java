@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
@@ -76,7 +77,7 @@ public class ActivityPushSettingManagerBindingImpl extends ActivityPushSettingMa
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the viewModel variable id, and any other id returns false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.setting.vm.PushSettingManagerVM) variable);
         }
         else {

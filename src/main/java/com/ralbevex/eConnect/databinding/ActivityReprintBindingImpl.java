@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
@@ -85,7 +86,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 8, the viewModel, is accepted. Any other id returns false and changes nothing.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseVM) variable);
         }
         else {

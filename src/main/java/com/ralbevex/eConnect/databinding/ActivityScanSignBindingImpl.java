@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.pages.sign.ScanSignVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
@@ -85,7 +86,7 @@ public class ActivityScanSignBindingImpl extends ActivityScanSignBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ScanSignVM) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.setting.vm.SettingVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
@@ -143,7 +144,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 8, the viewModel, is accepted. Other ids return false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SettingVM) variable);
         } else {
             variableSet = false;

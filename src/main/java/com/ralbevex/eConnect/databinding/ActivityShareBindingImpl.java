@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.pages.common.ShareVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
 
@@ -100,7 +101,7 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
         boolean variableSet = true;
         // 8 is the id of the viewModel variable. Any other id returns false so the caller knows
         // this layout does not declare it.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.common.ShareVM) variable);
         }
         else {

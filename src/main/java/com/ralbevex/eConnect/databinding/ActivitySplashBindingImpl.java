@@ -1,5 +1,6 @@
 package com.ralbevex.eConnect.databinding;
 
+import com.ralbevex.eConnect.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,7 +59,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the viewModel variable id, the same one the other layouts use.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.index.SplashVM) variable);
         }
         else {

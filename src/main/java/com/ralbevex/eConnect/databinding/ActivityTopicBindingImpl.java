@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 public class ActivityTopicBindingImpl extends ActivityTopicBinding  {
@@ -77,7 +78,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ralbevex.eConnect.pages.moment.vm.TopicVM) variable);
         }
         else {

@@ -19,6 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.NewsBean;
 import com.ralbevex.eConnect.pages.index.vm.HomeVM;
@@ -284,7 +285,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
         // 8 is the id this class uses for viewModel, both here and in notifyPropertyChanged.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HomeVM) variable);
         }
         else {

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.index.vm.MomentVM;
 import com.ralbevex.eConnect.widget.view.CustomTabView;
@@ -156,7 +157,7 @@ public class FragmentMomentBindingImpl extends FragmentMomentBinding {
         boolean variableSet = true;
         // 8 is the viewModel variable id. Any other id returns false so the caller knows it was
         // not taken.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MomentVM) variable);
         }
         else {

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.result.MsgBoxResult;
 import com.ralbevex.eConnect.pages.index.vm.MsgVM;
@@ -170,7 +171,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the viewModel variable id. Other ids return false.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MsgVM) variable);
         }
         else {

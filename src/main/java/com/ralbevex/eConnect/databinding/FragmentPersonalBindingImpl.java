@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.pages.index.vm.PersonalVM;
@@ -138,7 +139,7 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 8 is the id of the "viewModel" variable
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PersonalVM) variable);
         } else {
             variableSet = false;

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.index.vm.RepositoryVM;
 import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
@@ -143,7 +144,7 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is the id of the "viewModel" variable
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RepositoryVM) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 
 /**
@@ -87,7 +88,7 @@ public class PopSubjectBindingImpl extends PopSubjectBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the binding id of personalChecked
-        if (4 == variableId) {
+        if (BR.personalChecked == variableId) {
             setPersonalChecked((androidx.databinding.ObservableBoolean) variable);
         }
         else {

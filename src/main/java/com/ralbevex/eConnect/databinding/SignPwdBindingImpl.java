@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.sign.SignVM;
 import com.ralbevex.module.base.model.binding.viewadapter.edittext.EditTextBindingAdapter;
@@ -165,7 +166,7 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 8 is the id of the viewModel variable
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignVM) variable);
         } else {
             variableSet = false;

@@ -17,6 +17,7 @@ import dialog.ConfirmDialog;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityMainBinding;
 import com.ralbevex.eConnect.module.receiver.NetWorkReceiver;
@@ -41,7 +42,7 @@ import core.PushManager;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
 
-    public static final int VARI_ID = 2;
+    public static final int VARI_ID = BR.mainVM;
 
     private NetWorkReceiver networkReceiver;
 

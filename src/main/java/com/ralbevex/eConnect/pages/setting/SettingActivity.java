@@ -156,7 +156,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
         String oldType = SpUtils.getDefault().getString("sp_identityType", "1");
         ObservableBoolean isPersonal = new ObservableBoolean("1".equals(oldType));
         PopSubjectBinding popBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.pop_subject, null, false);
-        popBinding.setVariable(4, isPersonal);
+        popBinding.setVariable(BR.personalChecked, isPersonal);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         popupWindow.setWidth(-1);
         popupWindow.setHeight(-2);
