@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.setting.vm.AboutVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -248,12 +248,12 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         if ((dirtyFlagsLocal & 0xcL) != 0) {
 
             // With no view model, each of these views gets a null command.
-            ViewBindingAdapter2.bindCommand(this.headerImage, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.titleText, viewModelPartnersCommand, false);
-            ViewBindingAdapter2.bindCommand(this.introText, viewModelAgreementCommand, false);
-            ViewBindingAdapter2.bindCommand(this.licenseText, viewModelConventionCommand, false);
-            ViewBindingAdapter2.bindCommand(this.policyText, viewModelPrivacyCommand, false);
-            ViewBindingAdapter2.bindCommand(this.contactLayout, viewModelCheckUpdateCommand, false);
+            ViewBindingAdapter.bindCommand(this.headerImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.titleText, viewModelPartnersCommand, false);
+            ViewBindingAdapter.bindCommand(this.introText, viewModelAgreementCommand, false);
+            ViewBindingAdapter.bindCommand(this.licenseText, viewModelConventionCommand, false);
+            ViewBindingAdapter.bindCommand(this.policyText, viewModelPrivacyCommand, false);
+            ViewBindingAdapter.bindCommand(this.contactLayout, viewModelCheckUpdateCommand, false);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -118,7 +118,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
         // batch finished
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             // With no view model, the header image gets a null command.
-            ViewBindingAdapter2.bindCommand(this.headerImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.headerImage, viewModelRefreshCommand, false);
         }
     }
 

@@ -15,7 +15,7 @@ import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
 import com.ralbevex.eConnect.pages.setting.vm.AccreditManageVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -105,7 +105,7 @@ public class ActivityAccreditManageBindingImpl extends ActivityAccreditManageBin
         // batch finished
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             // With no view model, the status image gets a null command.
-            ViewBindingAdapter2.bindCommand(this.statusImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.statusImage, viewModelRefreshCommand, false);
         }
     }
 

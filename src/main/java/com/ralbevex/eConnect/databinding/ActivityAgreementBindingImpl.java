@@ -160,7 +160,7 @@ public class ActivityAgreementBindingImpl extends ActivityAgreementBinding  {
                 boolean viewModelRefreshCommandCanExecute0 = false;
 
 
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -128,7 +128,7 @@ public class ActivityAppletBindingImpl extends ActivityAppletBinding  {
 
 
             // canExecute is passed as false on every pass.
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, viewModelRefreshCommandCanExecute0);
         }
     }
     // dirty flag

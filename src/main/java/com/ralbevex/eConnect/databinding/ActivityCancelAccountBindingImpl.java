@@ -322,9 +322,9 @@ public class ActivityCancelAccountBindingImpl extends ActivityCancelAccountBindi
         if ((dirtyFlags & 0x18L) != 0) {
 
             // With no view model, null commands are bound to all three views.
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.cancelButton, viewModelVerifyCodeCommand, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.icon, viewModelRefreshCommand, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.sendButton, viewModelSendCodeCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.cancelButton, viewModelVerifyCodeCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.icon, viewModelRefreshCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.sendButton, viewModelSendCodeCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

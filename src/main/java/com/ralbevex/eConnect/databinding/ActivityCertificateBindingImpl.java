@@ -127,7 +127,7 @@ public class ActivityCertificateBindingImpl extends ActivityCertificateBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no view model, a null command is bound to the image view.
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.imageView, viewModelRefreshCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.imageView, viewModelRefreshCommand, false);
         }
     }
 }

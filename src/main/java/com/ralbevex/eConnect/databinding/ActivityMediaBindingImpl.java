@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.module.base.model.binding.viewadapter.edittext.EditTextBindingAdapter;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -389,10 +389,10 @@ public class ActivityMediaBindingImpl extends ActivityMediaBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
             EditTextBindingAdapter.onTextChangedCommand(this.edSearch, viewModelSearchCommand);
-            ViewBindingAdapter2.bindCommand(this.searchIcon, viewModelToggleSearchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.imageIcon, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tabArticleText, viewModelArticleTabCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tabVideoText, viewModelVideoTabCommand, false);
+            ViewBindingAdapter.bindCommand(this.searchIcon, viewModelToggleSearchCommand, false);
+            ViewBindingAdapter.bindCommand(this.imageIcon, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.tabArticleText, viewModelArticleTabCommand, false);
+            ViewBindingAdapter.bindCommand(this.tabVideoText, viewModelVideoTabCommand, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -129,7 +129,7 @@ public class ActivityMomentBindingImpl extends ActivityMomentBinding {
                 }
 
 
-                com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+                com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
     }
     // dirty flag

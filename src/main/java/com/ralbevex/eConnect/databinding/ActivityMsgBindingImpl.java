@@ -655,17 +655,17 @@ public class ActivityMsgBindingImpl extends ActivityMsgBinding {
         // farm and the three icons. A null view model passes null for each one, replacing earlier
         // commands.
         if ((dirtyFlags & 0x600L) != 0) {
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelOnItemMsgServer, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView13, viewModelOnItemMsgActivity, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView11, viewModelOnItemMsgServer, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView13, viewModelOnItemMsgActivity, false);
             // mboundView15 takes the farm command here and its visibility from visFarmMsg above,
             // so one view depends on both bits 0x600 and 0x700.
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView15, viewModelOnItemMsgBoardShipFarm, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelClearComment, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView9, viewModelOnItemMsgSystem, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.commentIcon, viewModelOnItemMsgComment, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.fansIcon, viewModelOnItemMsgBoardFans, false);
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.likeIcon, viewModelOnItemMsgLike, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView15, viewModelOnItemMsgBoardShipFarm, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView2, viewModelClearComment, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView9, viewModelOnItemMsgSystem, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.commentIcon, viewModelOnItemMsgComment, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.fansIcon, viewModelOnItemMsgBoardFans, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.likeIcon, viewModelOnItemMsgLike, false);
         }
     }
     // dirty flag

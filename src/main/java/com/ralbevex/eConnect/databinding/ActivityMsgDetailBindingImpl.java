@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 import swiperefresh.SwipeRefreshBindings;
@@ -227,7 +227,7 @@ public class ActivityMsgDetailBindingImpl extends ActivityMsgDetailBinding  {
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.bindCommand(this.imageView, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.imageView, viewModelRefreshCommand, false);
             // refreshListener goes in with the reload command so that pulls by the user write the
             // refresh state back into the view model.
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelReloadCommand, refreshListener);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -158,7 +158,7 @@ public class ActivityMsgSystemBindingImpl extends ActivityMsgSystemBinding  {
                     }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.iconImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.iconImage, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailTitle, viewModelMessageGet);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -119,7 +119,7 @@ public class ActivityNativeWebBindingImpl extends ActivityNativeWebBinding  {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.titleImage, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.titleImage, viewModelRefreshCommand, false);
         }
     }
 }

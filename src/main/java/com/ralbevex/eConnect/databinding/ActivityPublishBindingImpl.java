@@ -16,7 +16,7 @@ import com.ralbevex.eConnect.module.repository.local.bean.ShareInfo;
 import com.ralbevex.eConnect.module.repository.local.bean.TopicBean;
 import com.ralbevex.eConnect.pages.moment.vm.PublishVM;
 import com.ralbevex.eConnect.widget.view.LabelsView;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import command.BindingCommand;
@@ -473,14 +473,14 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
             // A null model leaves every command null here.
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelExitCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelDismissCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelReloadCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView13, viewModelTopicsCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView14, viewModelCloseCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelPublishCommand, false);
-            ViewBindingAdapter2.bindCommand(this.reprintLayout, viewModelNoopCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView10, viewModelExitCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView11, viewModelDismissCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView12, viewModelReloadCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView13, viewModelTopicsCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView14, viewModelCloseCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView2, viewModelPublishCommand, false);
+            ViewBindingAdapter.bindCommand(this.reprintLayout, viewModelNoopCommand, false);
         }
     }
     // dirty flag

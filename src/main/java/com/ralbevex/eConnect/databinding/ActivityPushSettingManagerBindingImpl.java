@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -126,7 +126,7 @@ public class ActivityPushSettingManagerBindingImpl extends ActivityPushSettingMa
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.base.BaseVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -162,7 +162,7 @@ public class ActivityReprintBindingImpl extends ActivityReprintBinding {
                     viewModelRefreshCommand = viewModel.refreshCommand;
                 }
 
-                ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+                ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.titleTextView, viewModelMessageGet);

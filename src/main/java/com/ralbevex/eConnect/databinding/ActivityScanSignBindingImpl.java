@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.pages.sign.ScanSignVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -137,9 +137,9 @@ public class ActivityScanSignBindingImpl extends ActivityScanSignBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model, each of the three views gets a null command.
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelConfirmLoginCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelCloseCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView2, viewModelConfirmLoginCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView3, viewModelCloseCmd, false);
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.setting.vm.SettingVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -299,20 +299,20 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         }
         // View 13 gets no click command here, and only its visibility is bound.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView10, viewModelCancelAccountCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelExitCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView12, viewModelVersionCheckCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView14, viewModelAboutUsCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView15, viewModelLogoutCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelPersonalDetailCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelAccreditCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView4, viewModelChangePhoneCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView5, viewModelChangePwdCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView6, viewModelNotifyConfigCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView7, viewModelPrivacyCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView8, viewModelPartnersCmd, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView9, viewModelAgreementCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView10, viewModelCancelAccountCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView11, viewModelExitCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView12, viewModelVersionCheckCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView14, viewModelAboutUsCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView15, viewModelLogoutCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView2, viewModelPersonalDetailCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView3, viewModelAccreditCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView4, viewModelChangePhoneCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView5, viewModelChangePwdCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView6, viewModelNotifyConfigCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView7, viewModelPrivacyCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView8, viewModelPartnersCmd, false);
+            ViewBindingAdapter.bindCommand(this.mboundView9, viewModelAgreementCmd, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.mboundView13.setVisibility(viewModelUpdateVisibilityGet);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.pages.common.ShareVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -157,14 +157,14 @@ public class ActivityShareBindingImpl extends ActivityShareBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.ivShare, viewModelBackCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutFirst, viewModelFirstTabCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutSecond, viewModelSecondTabCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutThird, viewModelOpenPageCommand, false);
-            ViewBindingAdapter2.bindCommand(this.layoutFourth, viewModelNotOpenCommand, false);
-            ViewBindingAdapter2.bindCommand(this.deleteLayout, viewModelShareCommand, false);
-            ViewBindingAdapter2.bindCommand(this.publishLayout, viewModelThirdTabCommand, false);
-            ViewBindingAdapter2.bindCommand(this.reportLayout, viewModelFeatureCommand, false);
+            ViewBindingAdapter.bindCommand(this.ivShare, viewModelBackCommand, false);
+            ViewBindingAdapter.bindCommand(this.layoutFirst, viewModelFirstTabCommand, false);
+            ViewBindingAdapter.bindCommand(this.layoutSecond, viewModelSecondTabCommand, false);
+            ViewBindingAdapter.bindCommand(this.layoutThird, viewModelOpenPageCommand, false);
+            ViewBindingAdapter.bindCommand(this.layoutFourth, viewModelNotOpenCommand, false);
+            ViewBindingAdapter.bindCommand(this.deleteLayout, viewModelShareCommand, false);
+            ViewBindingAdapter.bindCommand(this.publishLayout, viewModelThirdTabCommand, false);
+            ViewBindingAdapter.bindCommand(this.reportLayout, viewModelFeatureCommand, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.pages.sign.SignVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -387,16 +387,16 @@ public class ActivitySignBindingImpl extends ActivitySignBinding  {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbAgree, (android.widget.CompoundButton.OnCheckedChangeListener)null, cbAgreeandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter2.bindCommand(this.ivBack, viewModelBackCommand, false);
-            ViewBindingAdapter2.bindCommand(this.tvAction, viewModelResetPasswordCommand, false);
+            ViewBindingAdapter.bindCommand(this.ivBack, viewModelBackCommand, false);
+            ViewBindingAdapter.bindCommand(this.tvAction, viewModelResetPasswordCommand, false);
             // Whenever this binding's viewModel is replaced, the included forms receive the same
             // one.
             this.mboundView8.setViewModel(viewModel);
             this.mboundView9.setViewModel(viewModel);
             this.mboundView10.setViewModel(viewModel);
-            ViewBindingAdapter2.bindCommand(this.ivOptionOne, viewModelWechatLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.ivOptionTwo, viewModelSwitchToSmsLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.ivOptionThree, viewModelSwitchToPasswordLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.ivOptionOne, viewModelWechatLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.ivOptionTwo, viewModelSwitchToSmsLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.ivOptionThree, viewModelSwitchToPasswordLoginCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Visibility is set on the root view of each included form.

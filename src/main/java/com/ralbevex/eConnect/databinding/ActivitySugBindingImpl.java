@@ -119,7 +119,7 @@ public class ActivitySugBindingImpl extends ActivitySugBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.mboundView1, viewModelRefreshCommand, false);
         }
     }
     // dirty flag

@@ -185,7 +185,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2.bindCommand(this.actionView, viewModelSubmitCommand, false);
+            com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter.bindCommand(this.actionView, viewModelSubmitCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -23,7 +23,7 @@ import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.NewsBean;
 import com.ralbevex.eConnect.pages.index.vm.HomeVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 import com.youth.banner.Banner;
 
 import command.BindingCommand;
@@ -231,12 +231,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             this.notifyCard.setVisibility(viewModelLatestNewsVisibility);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.informButton, viewModelMsgBoxCommand, false);
+            ViewBindingAdapter.bindCommand(this.informButton, viewModelMsgBoxCommand, false);
             // Passing refreshListener lets the layout push pull-to-refresh state back into
             // refreshing.
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand2, refreshListener);
-            ViewBindingAdapter2.bindCommand(this.searchText, viewModelCircleSearchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.notifyLayout, viewModelLatestNewsCommand, false);
+            ViewBindingAdapter.bindCommand(this.searchText, viewModelCircleSearchCommand, false);
+            ViewBindingAdapter.bindCommand(this.notifyLayout, viewModelLatestNewsCommand, false);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
             this.refreshLayout.setRefreshing(viewModelRefreshingGet);

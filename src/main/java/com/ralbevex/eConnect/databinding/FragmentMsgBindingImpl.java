@@ -21,7 +21,7 @@ import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.result.MsgBoxResult;
 import com.ralbevex.eConnect.pages.index.vm.MsgVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 import swiperefresh.SwipeRefreshBindings;
@@ -469,13 +469,13 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding {
 
             // The search view and the slot 11 image are bound together with the category icons and
             // the refresh layout. All of them are rebound only on a new view model.
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSearchCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView11, viewModelRefreshCommand, false);
-            ViewBindingAdapter2.bindCommand(this.msgActivityLeftIv, viewModelActivityMsgCommand, false);
-            ViewBindingAdapter2.bindCommand(this.msgFarmLeftIv, viewModelFarmMsgCommand, false);
-            ViewBindingAdapter2.bindCommand(this.msgServerLeftIv, viewModelServiceMsgCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelSearchCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView11, viewModelRefreshCommand, false);
+            ViewBindingAdapter.bindCommand(this.msgActivityLeftIv, viewModelActivityMsgCommand, false);
+            ViewBindingAdapter.bindCommand(this.msgFarmLeftIv, viewModelFarmMsgCommand, false);
+            ViewBindingAdapter.bindCommand(this.msgServerLeftIv, viewModelServiceMsgCommand, false);
             SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefreshLayout, viewModelReloadCommand, (InverseBindingListener)refreshListener);
-            ViewBindingAdapter2.bindCommand(this.msgSystemLeftIv, viewModelSystemMsgCommand, false);
+            ViewBindingAdapter.bindCommand(this.msgSystemLeftIv, viewModelSystemMsgCommand, false);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

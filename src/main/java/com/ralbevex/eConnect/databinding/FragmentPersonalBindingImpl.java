@@ -22,7 +22,7 @@ import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.module.repository.local.bean.UserInfo;
 import com.ralbevex.eConnect.pages.index.vm.PersonalVM;
 import com.ralbevex.eConnect.utils.AppUtils;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -307,16 +307,16 @@ public class FragmentPersonalBindingImpl extends FragmentPersonalBinding {
         // Click commands are rebound only when the view model changed or on full invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
             // Both headers share loginCommand, and vipIcon and vipLabel share specialtyCommand.
-            ViewBindingAdapter2.bindCommand(this.unloginHeader, viewModelLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.vipPanel, viewModelAccountCommand, false);
-            ViewBindingAdapter2.bindCommand(this.vipIcon, viewModelSpecialtyCommand, false);
-            ViewBindingAdapter2.bindCommand(this.vipLabel, viewModelSpecialtyCommand, false);
-            ViewBindingAdapter2.bindCommand(this.menuItemOne, viewModelCollectionCommand, false);
-            ViewBindingAdapter2.bindCommand(this.menuItemTwo, viewModelDetailCommand, false);
-            ViewBindingAdapter2.bindCommand(this.menuItemThree, viewModelSuggestionCommand, false);
-            ViewBindingAdapter2.bindCommand(this.menuItemFour, viewModelSettingCommand, false);
-            ViewBindingAdapter2.bindCommand(this.menuItemFive, viewModelCertificateCommand, false);
+            ViewBindingAdapter.bindCommand(this.unloginHeader, viewModelLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.vipPanel, viewModelAccountCommand, false);
+            ViewBindingAdapter.bindCommand(this.vipIcon, viewModelSpecialtyCommand, false);
+            ViewBindingAdapter.bindCommand(this.vipLabel, viewModelSpecialtyCommand, false);
+            ViewBindingAdapter.bindCommand(this.menuItemOne, viewModelCollectionCommand, false);
+            ViewBindingAdapter.bindCommand(this.menuItemTwo, viewModelDetailCommand, false);
+            ViewBindingAdapter.bindCommand(this.menuItemThree, viewModelSuggestionCommand, false);
+            ViewBindingAdapter.bindCommand(this.menuItemFour, viewModelSettingCommand, false);
+            ViewBindingAdapter.bindCommand(this.menuItemFive, viewModelCertificateCommand, false);
         }
     }
 }

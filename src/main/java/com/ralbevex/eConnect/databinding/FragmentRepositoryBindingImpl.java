@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.index.vm.RepositoryVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 import com.youth.banner.Banner;
 
 import command.BindingCommand;
@@ -232,11 +232,11 @@ public class FragmentRepositoryBindingImpl extends FragmentRepositoryBinding  {
             // The refresh command and the shared refreshListener are reattached only when the view
             // model changes or on full invalidation.
             SwipeRefreshBindings.setOnRefreshCommand(this.refreshLayout, viewModelRefreshCommand, refreshListener);
-            ViewBindingAdapter2.bindCommand(this.mboundView2, viewModelVideosCommand, false);
-            ViewBindingAdapter2.bindCommand(this.mboundView3, viewModelAudiosCommand, false);
-            ViewBindingAdapter2.bindCommand(this.articleMoreText, viewModelAcceptCommand, false);
-            ViewBindingAdapter2.bindCommand(this.documentMoreText, viewModelAppletCommand, false);
-            ViewBindingAdapter2.bindCommand(this.articleTitleText, viewModelMomentsCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView2, viewModelVideosCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView3, viewModelAudiosCommand, false);
+            ViewBindingAdapter.bindCommand(this.articleMoreText, viewModelAcceptCommand, false);
+            ViewBindingAdapter.bindCommand(this.documentMoreText, viewModelAppletCommand, false);
+            ViewBindingAdapter.bindCommand(this.articleTitleText, viewModelMomentsCommand, false);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 import swiperefresh.SwipeRefreshBindings;
@@ -209,7 +209,7 @@ public class FragmentSpecialtyBindingImpl extends FragmentSpecialtyBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both commands are null here.
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSearchCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelSearchCommand, false);
             SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand, refreshListener);
         }
         if (dirtyFlagsFor3 != 0) {

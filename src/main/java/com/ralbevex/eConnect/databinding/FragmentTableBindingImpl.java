@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 import swiperefresh.SwipeRefreshBindings;
@@ -215,7 +215,7 @@ public class FragmentTableBindingImpl extends FragmentTableBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model both commands are null here.
             SwipeRefreshBindings.setOnRefreshCommand(this.swipeRefresh, viewModelRefreshCommand2, refreshListener);
-            ViewBindingAdapter2.bindCommand(this.mboundView1, viewModelSpecialtySearchCommand, false);
+            ViewBindingAdapter.bindCommand(this.mboundView1, viewModelSpecialtySearchCommand, false);
         }
     }
     // dirty flag

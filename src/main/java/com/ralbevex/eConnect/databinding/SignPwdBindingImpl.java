@@ -25,7 +25,7 @@ import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.sign.SignVM;
 import com.ralbevex.module.base.model.binding.viewadapter.edittext.EditTextBindingAdapter;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import app.config.AppConstants;
 import command.BindingCommand;
@@ -413,10 +413,10 @@ public class SignPwdBindingImpl extends SignPwdBinding  {
             TextViewBindingAdapter.setText(this.titleView, viewModelTenantName);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.titleView, viewModelCloseCommand, false);
-            ViewBindingAdapter2.bindCommand(this.eyeIcon, viewModelTogglePasswordVisibilityCommand, false);
-            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelSubmitPasswordLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, false);
+            ViewBindingAdapter.bindCommand(this.titleView, viewModelCloseCommand, false);
+            ViewBindingAdapter.bindCommand(this.eyeIcon, viewModelTogglePasswordVisibilityCommand, false);
+            ViewBindingAdapter.bindCommand(this.loginButton, viewModelSubmitPasswordLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             TextViewBindingAdapter.setText(this.pwdSecretEd, viewModelPasswordGet);

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.sign.SignVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -218,9 +218,9 @@ public class SignRegisterBindingImpl extends SignRegisterBinding  {
                 viewModelSendRegisterCodeCommand = viewModel.sendRegisterCodeCommand;
                 viewModelSubmitRegisterCommand = viewModel.submitRegisterCommand;
             }
-            ViewBindingAdapter2.bindCommand(this.clearIcon, viewModelClearRegisterPhoneCommand, false);
-            ViewBindingAdapter2.bindCommand(this.sendCodeText, viewModelSendRegisterCodeCommand, true);
-            ViewBindingAdapter2.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, true);
+            ViewBindingAdapter.bindCommand(this.clearIcon, viewModelClearRegisterPhoneCommand, false);
+            ViewBindingAdapter.bindCommand(this.sendCodeText, viewModelSendRegisterCodeCommand, true);
+            ViewBindingAdapter.bindCommand(this.registerButton, viewModelSubmitRegisterCommand, true);
         }
         // Watchers are attached once, on the full refresh after construction.
         if ((dirtyFlags & 0x40L) != 0) {

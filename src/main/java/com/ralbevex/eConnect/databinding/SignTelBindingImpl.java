@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ralbevex.eConnect.BR;
 import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.pages.sign.SignVM;
-import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter2;
+import com.ralbevex.module.base.model.binding.viewadapter.view.ViewBindingAdapter;
 
 import command.BindingCommand;
 
@@ -221,11 +221,11 @@ public class SignTelBindingImpl extends SignTelBinding  {
             this.bindButton.setVisibility(bindVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter2.bindCommand(this.clearIcon, viewModelClearLoginPhoneCommand, false);
-            ViewBindingAdapter2.bindCommand(this.sendCodeText, viewModelSendLoginCodeCommand, true);
-            ViewBindingAdapter2.bindCommand(this.switchPwdText, viewModelSwitchToPasswordLoginCommand, false);
-            ViewBindingAdapter2.bindCommand(this.loginButton, viewModelSubmitSmsLoginCommand, true);
-            ViewBindingAdapter2.bindCommand(this.bindButton, viewModelSubmitSmsBindCommand, true);
+            ViewBindingAdapter.bindCommand(this.clearIcon, viewModelClearLoginPhoneCommand, false);
+            ViewBindingAdapter.bindCommand(this.sendCodeText, viewModelSendLoginCodeCommand, true);
+            ViewBindingAdapter.bindCommand(this.switchPwdText, viewModelSwitchToPasswordLoginCommand, false);
+            ViewBindingAdapter.bindCommand(this.loginButton, viewModelSubmitSmsLoginCommand, true);
+            ViewBindingAdapter.bindCommand(this.bindButton, viewModelSubmitSmsBindCommand, true);
         }
         // Watchers are attached once, on the full refresh after construction.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -9,7 +9,7 @@ import command.BindingCommand;
  * Click binding: a click on the view executes the command. With throttleFirst, clicks within a
  * second of the last accepted one are dropped (against double taps).
  */
-public class ViewBindingAdapter2 {
+public class ViewBindingAdapter {
     private static final long THROTTLE_MS = 1000;
 
     public static void bindCommand(View view, BindingCommand clickCommand, boolean throttleFirst) {
