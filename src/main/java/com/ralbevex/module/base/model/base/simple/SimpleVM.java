@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ralbevex.module.base.model.base.impl.ISimpleViewModel;
 import com.trello.rxlifecycle4.LifecycleProvider;
 
-import func.throwing.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
