@@ -3,7 +3,7 @@ package storage.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.TextUtil;
+import android.text.TextUtils;
 
 public class PrefsStore {
 
@@ -41,7 +41,7 @@ public class PrefsStore {
     public String getString(String key) {
         if (preferences != null) {
             String ret = preferences.getString(key, "");
-            if (!TextUtil.isEmpty(ret)) {
+            if (!TextUtils.isEmpty(ret)) {
                 return ret;
             }
         }
@@ -57,7 +57,7 @@ public class PrefsStore {
 
     public void putString(String key, String value) {
         // "t" holds the commit timestamp and cannot be written or removed here.
-        if (TextUtil.isEmpty(key) || key.equals("t")) {
+        if (TextUtils.isEmpty(key) || key.equals("t")) {
             return;
         }
         ensureEditor();
@@ -68,7 +68,7 @@ public class PrefsStore {
     }
 
     public void remove(String key) {
-        if (TextUtil.isEmpty(key) || key.equals("t")) {
+        if (TextUtils.isEmpty(key) || key.equals("t")) {
             return;
         }
         ensureEditor();
