@@ -180,6 +180,9 @@ public class MainVM extends BaseVM<DataRepository> {
      * @param loginResult 登录结果
      */
     private void handleRefreshLogin(LoginResult loginResult) {
+        // The new tokens are kept whether or not the account info below arrives.
+        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
+        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
         // 获取账号信息
         addDisposable(model.getUserInfo(loginResult.getAccess_token())
                 .compose(RxSchedulers.schedulersTransformer())
@@ -187,19 +190,10 @@ public class MainVM extends BaseVM<DataRepository> {
                 .subscribeWith(new HttpObserver<HttpResponse<UserInfo>>(this) {
                     @Override
                     public void onNext(HttpResponse<UserInfo> resultHttpResponse) {
-                        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
-                        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
                         // 数据存储
                         model.saveUserInfo(resultHttpResponse.getResult());
                         // 通知全局
                         RxBus.getDefault().post(new SignEvent("sign_tokenRefreshed"));
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        SpUtils.getDefault().putString("sp_token", loginResult.getAccess_token());
-                        SpUtils.getDefault().putString("sp_token_refresh", loginResult.getRefresh_token());
-                        super.onError(e);
                     }
                 }));
     }
