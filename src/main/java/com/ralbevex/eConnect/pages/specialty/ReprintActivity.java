@@ -21,6 +21,7 @@ import com.ralbevex.eConnect.R;
 import com.ralbevex.eConnect.databinding.ActivityReprintBinding;
 import com.ralbevex.eConnect.pages.base.BaseActivity;
 import com.ralbevex.eConnect.pages.base.BaseVM;
+import com.ralbevex.eConnect.pages.wap.WapActivity;
 import com.ralbevex.eConnect.pages.wap.bridge.JsBridge;
 import com.ralbevex.module.base.utils.AppLogger;
 import com.ralbevex.module.base.utils.StringUtils;
@@ -150,7 +151,10 @@ public class ReprintActivity extends BaseActivity<ActivityReprintBinding, BaseVM
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(webChromeClient);
 
-        webView.addJavascriptInterface(new JsBridge(context, webView), "android");
+        // Reprinted articles come from other sites; only the app's own bundle pages get the bridge, as in WapActivity.
+        if (WapActivity.isLocalAssetUrl(url)) {
+            webView.addJavascriptInterface(new JsBridge(context, webView), "android");
+        }
 
         try {
             Method sWV_m = webView.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);

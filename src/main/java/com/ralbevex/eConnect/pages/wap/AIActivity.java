@@ -34,8 +34,8 @@ public class AIActivity extends BaseActivity<ActivityAiBinding, BaseVM> {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDisplayZoomControls(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setTextZoom(100);
@@ -64,7 +64,7 @@ public class AIActivity extends BaseActivity<ActivityAiBinding, BaseVM> {
             webView.getSettings()
                     .getClass()
                     .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class)
-                    .invoke(webView.getSettings(), true);
+                    .invoke(webView.getSettings(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,8 +39,8 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setDisplayZoomControls(false);
         webSettings.setBuiltInZoomControls(false);
         webSettings.setTextZoom(100);
@@ -70,7 +70,7 @@ public class ManualActivity extends BaseActivity<ActivityManualBinding, ManualVM
             webView.getSettings()
                     .getClass()
                     .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class)
-                    .invoke(webView.getSettings(), true);
+                    .invoke(webView.getSettings(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -177,7 +177,7 @@ public class WapActivity extends BaseActivity<ActivityWapBinding, WapVM> {
         }
     }
 
-    private static boolean isLocalAssetUrl(String pageUrl) {
+    public static boolean isLocalAssetUrl(String pageUrl) {
         if (pageUrl == null) {
             return false;
         }

@@ -21,6 +21,8 @@ import java.util.List;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +42,9 @@ public class ChatHelpReprintTest extends AppJob {
     @Test
     public void aiChatOpensWithTheTokenAndAsksBeforeForeignLinks() {
         signIn();
-        ShadowWebView web = shadowOf((WebView) start(AIActivity.class).findViewById(R.id.webview));
+        WebView view = start(AIActivity.class).findViewById(R.id.webview);
+        ShadowWebView web = shadowOf(view);
+        assertFalse(view.getSettings().getAllowFileAccessFromFileURLs() || view.getSettings().getAllowUniversalAccessFromFileURLs());
         assertEquals("https://dairy.example/pages/dchatali/#/app/" + SpUtils.getDefault().getString("sp_token"), web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("android") instanceof JsBridge);
         leavesAfterAsking(web, "https://other.example/a");
@@ -66,7 +70,9 @@ public class ChatHelpReprintTest extends AppJob {
         ((EditText) popup.getContentView().findViewById(R.id.auth_account_ed)).setText("farm01");
         ((EditText) popup.getContentView().findViewById(R.id.auth_pwd_ed)).setText("secret1");
         popup.getContentView().findViewById(R.id.confirm_btn).performClick();
-        ShadowWebView web = shadowOf((WebView) manual.findViewById(R.id.manual_web));
+        WebView view = manual.findViewById(R.id.manual_web);
+        ShadowWebView web = shadowOf(view);
+        assertFalse(view.getSettings().getAllowFileAccessFromFileURLs() || view.getSettings().getAllowUniversalAccessFromFileURLs());
         until(() -> "http://helper.example".equals(web.getLastLoadedUrl()));
         List<JsonObject> bindings = server.table("bindings");
         JsonObject binding = bindings.get(bindings.size() - 1);
@@ -90,6 +96,7 @@ public class ChatHelpReprintTest extends AppJob {
         WebView view = reprint.findViewById(R.id.reprint_web);
         ShadowWebView web = shadowOf(view);
         assertEquals("https://news.example/a", web.getLastLoadedUrl());
+        assertNull(web.getJavascriptInterface("android"));
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://news.example/a?redirected=1"));
         assertEquals("https://news.example/a?redirected=1", web.getLastLoadedUrl());
         long now = SystemClock.uptimeMillis();
