@@ -47,6 +47,7 @@ import bus.RxBus;
 
 public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
     private IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
     private ShareInfo shareInfo;
 
     @Override
@@ -114,12 +115,19 @@ public class ShareActivity extends BaseActivity<ActivityShareBinding, ShareVM> {
     private void registerWxApi() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
         wxApi.registerApp("YOUR_WX_APP_ID");
-        registerReceiver(new BroadcastReceiver() {
+        wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp("YOUR_WX_APP_ID");
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 
     private void loadThumbnailAndShare(Integer wxScene) {

@@ -47,6 +47,7 @@ import top.zibin.luban.OnNewCompressListener;
 public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBinding, SystemDetailVM> {
 
     private IWXAPI wxApi;
+    private BroadcastReceiver wxReceiver;
     private String msgId, msgUrl;
     private String msgDetail = "";
 
@@ -224,8 +225,9 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
 
     //绑定详情数据
     private void bindMessage(MsgEntity entity) {
-        msgDetail = entity.getMsgDetail();
-        msgUrl = entity.getMsgUrl();
+        // A message whose content is not JSON arrives without detail or URL.
+        msgDetail = StringUtils.nullToEmpty(entity.getMsgDetail());
+        msgUrl = StringUtils.nullToEmpty(entity.getMsgUrl());
         String jumpType = entity.getJumpType();
         // The open-link button is shown only for the "contentUrl" jump type. Its label is adjusted
         // below for the two approval pages; other URLs keep the layout's label.
@@ -269,12 +271,19 @@ public class SystemMsgDetailActivity extends BaseActivity<ActivityMsgSystemBindi
         String str_register= "com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP";
         // WeChat sends this broadcast when it refreshes, and registering again keeps the app known
         // to it.
-        registerReceiver(new BroadcastReceiver() {
+        wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp(APP_ID);
             }
-        }, new IntentFilter(str_register));
+        };
+        registerReceiver(wxReceiver, new IntentFilter(str_register));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(wxReceiver);
     }
 
     private void shareImageToWx(String imagePath) {

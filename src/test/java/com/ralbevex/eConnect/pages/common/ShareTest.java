@@ -15,6 +15,7 @@ import com.ralbevex.eConnect.pages.wap.WapActivity;
 import com.ralbevex.module.base.utils.SpUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,5 +105,10 @@ public class ShareTest extends AppJob {
             assertNotNull(toWx.getByteArrayExtra("_wxobject_thumbdata"));
             assertTrue(a.isFinishing());
         }
+
+        // Closing the page lets go of its WeChat receiver
+        int open = shadowOf(app).getRegisteredReceivers().size();
+        Robolectric.buildActivity(ShareActivity.class, new Intent(app, ShareActivity.class).putExtra("shareInfo", "{\"channel\":\"subject\"}")).setup().destroy();
+        assertEquals(open, shadowOf(app).getRegisteredReceivers().size());
     }
 }

@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import com.ralbevex.eConnect.databinding.ActivityMsgSystemBinding;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -90,5 +92,17 @@ public class SystemMsgDetailTest extends MsgCase {
         until(() -> text(topWindow(), "微信好友") != null);
         tap(topWindow(), "微信好友");
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "MicroMsg.SDK.WXApiImplV10".equals(l.tag) && l.msg.startsWith("sendReq")));
+    }
+
+    @Test
+    public void aMessageThatIsNotJsonOpensWithoutALinkAndClosingReleasesTheWeChatReceiver() {
+        phone = signIn();
+        String id = JsonParser.parseString(post("admin/messages", "tel=" + phone + "&raw=" + android.net.Uri.encode("设备维护通知"))).getAsJsonObject().getAsJsonArray("result").get(0).getAsString();
+        ActivityController<SystemMsgDetailActivity> page = Robolectric.buildActivity(SystemMsgDetailActivity.class, new Intent(app, SystemMsgDetailActivity.class).putExtra("msgId", id)).setup();
+        ActivityMsgSystemBinding b = DataBindingUtil.getBinding(((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0));
+        until(() -> shadowOf(b.detailWebView).getLastLoadDataWithBaseURL() != null);
+        assertEquals(View.GONE, b.detailButton.getVisibility());
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getIntentFilter().hasAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")));
     }
 }
