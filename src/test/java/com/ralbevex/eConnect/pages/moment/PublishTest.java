@@ -19,6 +19,7 @@ import com.ralbevex.eConnect.pages.moment.vm.PublishVM;
 import com.ralbevex.library_emoji.emoji.Emojicon;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -31,6 +32,7 @@ import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,24 @@ public class PublishTest extends MomentJob {
         assertEquals("牧场直播间 " + base + "oss/site/about", reprint.get("linkUrl").getAsString());
         String listed = new String(get(base + "moments?type=&page=1&size=20"), "UTF-8");
         assertTrue(listed.contains(m.get("momentId").getAsString()));
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedStopsThePublish() throws Exception {
+        signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        PublishActivity a = start(PublishActivity.class);
+        ActivityPublishBinding b = binding(a);
+        PublishVM vm = b.getViewModel();
+        b.edContent.setText("今天挤奶");
+        click(b.getRoot(), "图片");
+        pick(a, vm, 1, png("p4.png", 0xff0000));
+        assertTrue(new File(vm.selectedImages.get(0).getCompressPath()).delete());
+        int before = server.moments().size();
+        click(b.getRoot(), "发布");
+        until(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.moments().size());
+        assertFalse(a.isFinishing());
     }
 
     static View find(View root, Class<? extends View> cls) {

@@ -237,9 +237,10 @@ public class PublishVM extends BaseVM<DataRepository> {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         LogUtils.logError("图片上传异常" + e.getMessage());
-                        // A failed image is logged and skipped. Its URL is never appended, so the
-                        // chain still reaches publishMoment with only the successful images.
-                        onComplete();
+                        // A failed image stops the chain: nothing is published and the page stays
+                        // open, so the user can publish again.
+                        dismissLoading();
+                        emitNavigation("图片上传失败");
                     }
 
                     @Override
