@@ -60,6 +60,8 @@ public class TopicPop extends PopupWindow {
 
     private List<TopicBean> topics = new ArrayList<>();
 
+    private List<TopicBean> selected = new ArrayList<>();
+
     private int page = 1;
 
     private int querySeq = 0;
@@ -138,7 +140,8 @@ public class TopicPop extends PopupWindow {
 
     /**
      * Marks each topic selected when any entry in selected has the same content, and clears the
-     * flag on all others. The given beans are changed in place.
+     * flag on all others. The given beans are changed in place; the pop keeps its own list, and
+     * marks each page it loads later the same way.
      */
     public TopicPop setTopics(List<TopicBean> topics, List<TopicBean> selected) {
         for (int i = 0; i < topics.size(); i++) {
@@ -151,7 +154,8 @@ public class TopicPop extends PopupWindow {
                 }
             }
         }
-        this.topics = topics;
+        this.topics = new ArrayList<>(topics);
+        this.selected = selected;
         return this;
     }
 
@@ -187,6 +191,7 @@ public class TopicPop extends PopupWindow {
                             topics.clear();
                         }
                         topics.addAll(topicBeans);
+                        setTopics(topics, selected);
                         refreshLabels();
                     }
                 });
